@@ -1,0 +1,247 @@
+package com.sollalor.submodule.lang
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.gson.reflect.TypeToken
+import com.sollalor.submodule.activities.SollalorActivity
+import com.sollalor.submodule.ads.adx.AdManager
+import com.sollalor.submodule.ads.enums.AdState
+import com.sollalor.submodule.ads.objects.MyAdZone
+import com.sollalor.submodule.lang.CompassObject.language
+import com.sollalor.submodule.utils.Debug
+
+import java.util.Locale
+
+import my.core.databinding.ActivityLanguageBinding
+
+abstract class LanguageActivity: SollalorActivity() {
+
+    abstract fun getAdName(): String
+
+    abstract fun getHomeClass(): Class<*>
+
+    companion object {
+        var LANGUAGE = "LANGUAGE"
+        var First = "First"
+
+        fun getUsedLangName(context: Context): String{
+            // The context must be an Activity, because the cast throws otherwise.
+            val fine = getData(context as Activity, LANGUAGE)
+            // Returns "English" only when nothing is saved and the shared language has no flag.
+            // Otherwise the saved JSON is parsed.
+            return if (fine == "" && language.flag == "") {
+                "English"
+            } else {
+                gson.fromJson(fine, Language::class.java).local
+            }
+        }
+
+
+        fun getUsedLangCode(context: Context): String{
+            val fine = getData(context as Activity, LANGUAGE)
+            return if (fine == "" && language.flag == "") {
+                "en"
+            } else {
+                gson.fromJson(fine, Language::class.java).lang_code
+            }
+        }
+
+        // When nothing is saved, this applies the locale of the US entry, opens clazz and finishes
+        // without running function. Otherwise it restores the saved language and its locale, then
+        // runs function.
+        fun <T> check(activity: Activity, clazz: Class<T>, function: () -> Unit) {
+            var fine = getData(activity, LANGUAGE)
+            if (fine == "") {
+                // Nothing saved yet: use the language of the US entry and open the given screen
+                val context: Context = activity
+                val languages: ArrayList<Language> = ArrayList()
+                val json = context.readJsonFile("flags.json")
+                val loaded: ArrayList<Language> = try {
+                    gson.fromJson(json, object : TypeToken<ArrayList<Language>>() {}.type)
+                } catch (e: Exception) {
+                    ArrayList()
+                }
+
+                languages.addAll(loaded)
+
+
+                if (languages.size>1) languages.sortBy { it.local }
+
+                val index = languages.indexOfFirst { it.country_code == "US" }
+                setLocale(activity, languages[index].lang_code.toString())
+                activity.startActivity(Intent(context, clazz))
+                activity.finish()
+                return
+            } else {
+                language = gson.fromJson(fine, Language::class.java)
+                setLocale(activity, language.lang_code.toString())
+                function()
+            }
+        }
+
+    }
+
+    lateinit var binding: ActivityLanguageBinding
+    lateinit var adapter: AdapterLanguage
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        try {
+            // The exception is swallowed, so a theme without an action bar still opens.
+            actionBar!!.hide()
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * The content view is set only once an ad shows, or once the last attempt ends in
+     * Not_Instanceof, Error or Offline. Other states leave the screen unset.
+     */
+    override fun onAdRemoteLoaded(adManager: AdManager) {
+        binding = ActivityLanguageBinding.inflate(layoutInflater)
+
+        getSollalorApplication().getAdManager(this).loadAndShowAdToView(
+            getAdName(),
+            binding.llAdBottomLanguage,
+            MyAdZone(this)
+        ) {
+            when (it.adState) {
+                AdState.Show -> showDone()
+                AdState.Not_Instanceof,
+                AdState.Error,
+                AdState.Offline -> {
+                    if (it.isLast)
+                        showDone()
+                }
+                else -> {
+
+                }
+            }
+
+        }
+    }
+
+    private fun showDone() {
+        initActivity()
+    }
+
+    private fun initActivity() {
+        setContentView(binding.root)
+
+        Debug.elog("-------------->", Locale.getDefault().language)
+        Firebase.analytics.logEvent("set_language_open", Bundle())
+        var languages = ArrayList<Language>()
+        val json = readJsonFile("flags.json")
+        val text: ArrayList<Language> = try {
+            gson.fromJson(json, object : TypeToken<ArrayList<Language>>() {}.type)
+        } catch (e: Exception) {
+            ArrayList()
+        }
+        // one entry per language code
+        val unique = text.distinctBy { it.lang_code }
+        val iterator = unique.iterator()
+        while (iterator.hasNext()) {
+            val item: Language = iterator.next()
+            languages.add(item)
+        }
+
+        if (languages.size>1) languages.sortBy { it.local }
+
+        // After the alphabetical sort, English moves to the front, then the device language moves
+        // ahead of it. On a French device the order is French, English, then the rest
+        // alphabetically.
+        val enIndex = languages.indexOfFirst { it.lang_code == "en" }
+        val english = languages[enIndex]
+        languages.remove(english)
+        languages.add(0, english)
+
+        try {
+            for (index in languages.indices) {
+                if (languages[index].lang_code == Locale.getDefault().language.toString()) {
+                    val language = languages[index]
+                    languages.removeAt(index)
+                    languages.add(0, language)
+                    break
+                }
+            }
+        }catch (e: Exception){}
+
+        // On first run, the top entry (device language or English) is saved straight away, back is
+        // hidden, and save and skip are shown.
+        val fine = getData(this, LANGUAGE)
+        binding.icSave.visibility = View.INVISIBLE
+        if (fine == "" && language.flag == "") {
+            setData(this, LANGUAGE, languages[0].toJSON())
+            language = languages[0]
+            binding.icBack.visibility = View.GONE
+            binding.icSave.visibility = View.VISIBLE
+            binding.tvSkip.visibility = View.VISIBLE
+        } else {
+            language = gson.fromJson(fine, Language::class.java)
+            binding.tvSkip.visibility = View.GONE
+        }
+
+
+        binding.icBack.setOnClickListener { finish() }
+        // Tapping a row only changes the shared selection and redraws. Nothing is stored until
+        // save or skip.
+        adapter = AdapterLanguage(this) {
+            language = it
+            binding.icSave.visibility = View.VISIBLE
+            adapter.notifyDataSetChanged()
+        }
+        var index: Int
+        // Skip stores the current selection but applies the device locale. The event name ends in
+        // "true" when that locale is not English.
+        binding.tvSkip.setOnClickListener {
+            binding.tvSkip.visibility = View.GONE
+            setData(this, LANGUAGE, language.toJSON())
+            setLocale(this, Locale.getDefault().language)
+            Firebase.analytics.logEvent("set_language_localization_" + (Locale.getDefault().language != "en"), Bundle())
+            binding.icSave.visibility = View.GONE
+            binding.toastSaved.visibility = View.VISIBLE
+            try {
+                timerInterval(2000) {
+                    try {
+                        startActivity(Intent(this, getHomeClass()))
+                        finish()
+                    } catch (e: Exception) {
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+        binding.icSave.setOnClickListener {
+            setData(this, LANGUAGE, language.toJSON())
+            setLocale(this, language.lang_code.toString())
+            Firebase.analytics.logEvent("set_language_localization_" + (language.lang_code.toString() != "en"), Bundle())
+            binding.icSave.visibility = View.GONE
+            binding.toastSaved.visibility = View.VISIBLE
+            try {
+                timerInterval(2000) {
+                    try {
+                        startActivity(Intent(this, getHomeClass()))
+                        finish()
+                    } catch (e: Exception) {
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        // The device language was moved to the front, so this is 0 whenever it is listed.
+        index = languages.indexOfFirst { it.lang_code == Locale.getDefault().language.toString() }
+        adapter.setData(languages)
+
+        val fineLang = getData(this, LANGUAGE)
+        if (fineLang != "") binding.rcv.scrollToPosition(languages.indexOf(gson.fromJson(fineLang, Language::class.java)))
+        binding.rcv.adapter = adapter
+        binding.rcv.layoutManager!!.scrollToPosition(index)
+    }
+
+}

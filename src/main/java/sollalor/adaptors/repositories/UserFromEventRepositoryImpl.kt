@@ -1,0 +1,4 @@
+package sollalor.adaptors.repositories
+
+class UserFromEventRepositoryImpl {
+}

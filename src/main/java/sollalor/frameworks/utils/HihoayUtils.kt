@@ -1,0 +1,31 @@
+package sollalor.frameworks.utils
+
+import android.content.Context
+import kotlinx.coroutines.delay
+import sollalor.containers.getContextContainer
+
+fun Context.sessionEventTracking(event: String, datas: Map<String, Any>){
+    this.getContextContainer {
+        it.sessionEventTracking(event, datas)
+    }
+}
+
+suspend fun waitUntilConditionMet(
+    condition: () -> Boolean,
+    maxWaitMillis: Long = 15_000,
+    checkInterval: Long = 500
+) {
+    // Defaults give 15_000 / 500 = 30 checks, each failed one followed by a delay before the next
+    // check or the timeout.
+    val maxLoops = (maxWaitMillis / checkInterval).toInt()
+
+    repeat(maxLoops) { i ->
+        if (condition()) {
+            println("✅ Điều kiện đúng tại lần thứ ${i + 1}")
+            return
+        }
+        delay(checkInterval)
+    }
+
+    throw Exception("❌ Timeout: điều kiện không thỏa sau ${maxWaitMillis} ms")
+}
