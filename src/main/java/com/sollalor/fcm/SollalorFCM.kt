@@ -20,7 +20,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 fun AppCompatActivity.setupFCM(
-    topics: List<String> = listOf("all"),
+    topics: List<String>? = listOf("all"),
     newToken: (String) -> Unit,
     readyToUse: () -> Unit
 ) {
@@ -47,7 +47,7 @@ fun AppCompatActivity.setupFCM(
             // Runs only when the token differs from the stored one, so later launches with the
             // same token neither install the callback nor subscribe topics again.
             FCMService.newToken = newToken
-            topics.forEach {
+            topics?.forEach {
                 subscribeToTopic(it)
             }
         }
@@ -103,7 +103,7 @@ fun Bundle.toJson(): JSONObject {
                 is Long -> value.toLong()
                 is Double -> value.toDouble()
                 is String -> value.toString()
-                is Boolean -> value.toBoolean()
+                is Boolean -> value
                 is Float -> value.toFloat()
                 is Array<*> -> value.toList()
                 is List<*> -> value

@@ -44,7 +44,7 @@ class AdLoadingActivity : SollalorActivity() {
     lateinit var bidding: LayoutAdLoadingBinding
     var adName = ""
     override fun onResume() {
-        screenTracking(this, "ad_loading_activity_view", "AdLoadingActivity")
+        screenTracking("ad_loading_activity_view", "AdLoadingActivity")
         super.onResume()
     }
 
@@ -82,8 +82,7 @@ class AdLoadingActivity : SollalorActivity() {
 
         timerInterval(this, timeWait) {
             MainScope().launch {
-                loadAndShowAdWaitFor(
-                    this@AdLoadingActivity,
+                this@AdLoadingActivity.loadAndShowAdWaitFor(
                     adName,
                     LoadingType.None,
                     LinearLayout(this@AdLoadingActivity)
@@ -96,7 +95,7 @@ class AdLoadingActivity : SollalorActivity() {
                             // Reload in the background only after a user close, and only when the
                             // ad asks for it.
                             if (adObject.adState == AdState.Close && adObject.isAdReload) {
-                                loadAdsInBackgroud(this@AdLoadingActivity, adObject.ad_name)
+                                this@AdLoadingActivity.loadAdsInBackgroud(adObject.ad_name)
                             }
                             // This screen shows no dialog, so the dialog argument is always null.
                             processFeedback(adObject, null, this@AdLoadingActivity)

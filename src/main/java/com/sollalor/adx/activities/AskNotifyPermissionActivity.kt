@@ -18,6 +18,6 @@ open class AskNotifyPermissionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reads askNotifyDone when the callback fires, so the latest assignment is used.
-        initNotify(this, this) { askNotifyDone() }
+        initNotify(this) { askNotifyDone() }
     }
 }

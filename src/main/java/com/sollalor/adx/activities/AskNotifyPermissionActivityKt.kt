@@ -45,7 +45,7 @@ fun Context.startActivityAskNotifyPermission(askNotifyDone: () -> Unit) {
             // Stored before the activity starts so its onCreate can find it; this replaces any
             // earlier callback.
             AskNotifyPermissionActivity.askNotifyDone = askNotifyDone
-            clearStackAndGoActivity(this@startActivityAskNotifyPermission,AskNotifyPermissionActivity::class.java)
+            clearStackAndGoActivity(AskNotifyPermissionActivity::class.java)
         }
     }
 }

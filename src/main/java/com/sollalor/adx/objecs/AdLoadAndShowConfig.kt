@@ -22,7 +22,7 @@ abstract class AdLoadAndShowConfig {
      * Open so a subclass can take this or adLayoutContainer from its constructor and let
      * instance() fill the rest.
      */
-    open lateinit var processFeedback: (ad: MyAd?, dialog: AlertDialog?, adLoaderActivity: AdLoadingActivity) -> Unit
+    open lateinit var processFeedback: (ad: MyAd?, dialog: AlertDialog?, adLoaderActivity: AdLoadingActivity?) -> Unit
     /*****************************************************
      * this sets the loading type and whichever of processFeedback and adLayoutContainer is not given by the subclass
      * @param context: the context to create the layout

@@ -7,7 +7,7 @@ import com.sollalor.adx.activities.AdLoadingActivity
 import com.sollalor.adx.enums.LoadingType
 
 class ByActivity(
-    override var processFeedback: (ad: MyAd?, dialog: AlertDialog?, adLoaderActivity: AdLoadingActivity) -> Unit
+    override var processFeedback: (ad: MyAd?, dialog: AlertDialog?, adLoaderActivity: AdLoadingActivity?) -> Unit
 ) : AdLoadAndShowConfig() {
     /**
      * Call before reading loadingType or adLayoutContainer.

@@ -11,7 +11,7 @@ import com.sollalor.adx.enums.LoadingType
  * the layout container is an empty layout created from the context
  */
 class ByNone(
-    override var processFeedback: (ad: MyAd?, dialog: AlertDialog?, adLoaderActivity: AdLoadingActivity) -> Unit
+    override var processFeedback: (ad: MyAd?, dialog: AlertDialog?, adLoaderActivity: AdLoadingActivity?) -> Unit
 ) : AdLoadAndShowConfig() {
 
     /**

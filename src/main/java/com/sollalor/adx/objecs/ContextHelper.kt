@@ -720,7 +720,7 @@ fun Context.showIntroFromPages(
         // finished.
         SollalorInAppMessage.send(
             this, InAppMessage(
-                eventName = "hihoay:intro_screen", mutableMapOf(
+                key = "hihoay:intro_screen", mutableMapOf(
                     "isNext" to false, "isDone" to true
                 )
             )
@@ -761,7 +761,7 @@ fun Context.showIntroFromViews(
     ) {
         SollalorInAppMessage.send(
             this, InAppMessage(
-                eventName = "hihoay:intro_screen", mutableMapOf(
+                key = "hihoay:intro_screen", mutableMapOf(
                     "isNext" to false, "isDone" to true
                 )
             )

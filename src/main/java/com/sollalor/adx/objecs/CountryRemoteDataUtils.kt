@@ -78,8 +78,8 @@ fun <T> getDataRemote(obj: String, properties: String, defaultValue: T): T {
         // If nothing matches, first throws and the default is returned. The cast is unchecked, so
         // a wrong type surfaces at the caller.
         countriesRemoteDatas.toMutableList().first {
-            it.properties == properties && obj == it.`object`
-        }.value as T
+            it.Properties == properties && obj == it.Object
+        }.Value as T
     } catch (e: Exception) {
         elog("bị lỗi getDataRemote", e.message!!)
         defaultValue

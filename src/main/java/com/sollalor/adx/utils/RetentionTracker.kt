@@ -21,7 +21,7 @@ object RetentionTracker {
             val param = mapOf(
                 "value" to get_current_timestamp_str()
             )
-            sessionEventTracking(context, "first_open", param)
+            context.sessionEventTracking("first_open", param)
 
             editor.putLong(KEY_FIRST_OPEN, currentTime)
         }

@@ -91,7 +91,7 @@ class InterstitialAd(hihoayActivity: Context) : AdFormatManager(hihoayActivity) 
                     )
 
 
-                    sessionEventTracking(context, "paid_ad", data)
+                    context.sessionEventTracking("paid_ad", data)
                     // Paid is reported after the revenue event has been tracked.
                     myAd.setState(context,null, AdState.Paid)
 

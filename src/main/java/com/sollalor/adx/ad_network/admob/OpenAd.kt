@@ -63,8 +63,8 @@ class OpenAd(hihoayActivity: Context): AdFormatManager(hihoayActivity) {
             // Paid is set only after both trackers have run.
             ad.setOnPaidEventListener { adValue ->
                 RevenueTracker.tracking(context, adValue.valueMicros)
-                sessionEventTracking(
-                    context, "paid_ad", mapOf(
+                context.sessionEventTracking(
+                    "paid_ad", mapOf(
                         "currency" to adValue.currencyCode,
                         "value" to adValue.valueMicros,
                         "ad_unit_name" to myAd.ad_name,

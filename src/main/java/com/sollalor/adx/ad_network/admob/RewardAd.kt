@@ -66,8 +66,8 @@ class RewardAd(hihoayActivity: Context) : AdFormatManager(hihoayActivity) {
                 ad.setOnPaidEventListener {
                     RevenueTracker.tracking(context, it.valueMicros)
 
-                    sessionEventTracking(
-                        context, "paid_ad", mapOf(
+                    context.sessionEventTracking(
+                        "paid_ad", mapOf(
                             "currency" to it.currencyCode,
                             "value" to it.valueMicros,
                             "ad_unit_name" to myAd.ad_name,

@@ -1,4 +1,4 @@
-package com.sollalor.submodule.ads.adx;
+package com.sollalor.adx.objecs;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;

@@ -1,4 +1,4 @@
-package my.core.databinding;
+package com.sollalor.adx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import my.core.R;
+import com.sollalor.adx.R;
 
 /**
- * Binding for activity_language. The root must be a LinearLayout, and all seven child fields are
- * required and never null.
+ * Binding for activity_language. The root must be a LinearLayout, and all eight child fields are
+ * required and never null. icBack binds ic_language_back and tvSkip binds tv_done.
  */
 public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
@@ -32,7 +32,10 @@ public final class ActivityLanguageBinding implements ViewBinding {
   public final ImageView icSave;
 
   @NonNull
-  public final LinearLayout llAdBottomLanguage;
+  public final LinearLayout llAdBottom;
+
+  @NonNull
+  public final LinearLayout llAdTop;
 
   @NonNull
   public final RelativeLayout llBar;
@@ -47,13 +50,14 @@ public final class ActivityLanguageBinding implements ViewBinding {
   public final TextView tvSkip;
 
   private ActivityLanguageBinding(@NonNull LinearLayout rootView, @NonNull ImageView icBack,
-      @NonNull ImageView icSave, @NonNull LinearLayout llAdBottomLanguage,
+      @NonNull ImageView icSave, @NonNull LinearLayout llAdBottom, @NonNull LinearLayout llAdTop,
       @NonNull RelativeLayout llBar, @NonNull RecyclerView rcv, @NonNull ProgressBar toastSaved,
       @NonNull TextView tvSkip) {
     this.rootView = rootView;
     this.icBack = icBack;
     this.icSave = icSave;
-    this.llAdBottomLanguage = llAdBottomLanguage;
+    this.llAdBottom = llAdBottom;
+    this.llAdTop = llAdTop;
     this.llBar = llBar;
     this.rcv = rcv;
     this.toastSaved = toastSaved;
@@ -92,7 +96,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // Setting id before each lookup is what lets the message below name the view. Lookups run in
     // field order, so only the first missing view is reported.
     missingId: {
-      id = R.id.ic_back;
+      id = R.id.ic_language_back;
       ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
@@ -104,9 +108,15 @@ public final class ActivityLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_ad_bottom_language;
-      LinearLayout llAdBottomLanguage = ViewBindings.findChildViewById(rootView, id);
-      if (llAdBottomLanguage == null) {
+      id = R.id.ll_ad_bottom;
+      LinearLayout llAdBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llAdBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_ad_top;
+      LinearLayout llAdTop = ViewBindings.findChildViewById(rootView, id);
+      if (llAdTop == null) {
         break missingId;
       }
 
@@ -128,7 +138,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_skip;
+      id = R.id.tv_done;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
@@ -137,7 +147,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
       // A root that is not a LinearLayout fails here with ClassCastException, after all children
       // were found.
       return new ActivityLanguageBinding((LinearLayout) rootView, icBack, icSave,
-          llAdBottomLanguage, llBar, rcv, toastSaved, tvSkip);
+          llAdBottom, llAdTop, llBar, rcv, toastSaved, tvSkip);
     }
     // Turns the numeric id into its resource name for the message, e.g. a missing rcv is reported
     // by name, not number.

@@ -1,4 +1,4 @@
-package com.sollalor.submodule.lang
+package com.sollalor.adx.activities
 
 import android.app.Activity
 import android.view.LayoutInflater
@@ -7,10 +7,11 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.sollalor.submodule.lang.CompassObject.language
+import com.sollalor.adx.R
+import com.sollalor.adx.databinding.ItemLanguageBinding
 
-import my.core.R
-import my.core.databinding.ItemLanguageBinding
+import sollalor.compass.model.CompassObject.language
+import sollalor.compass.model.Language
 
 /**
  * Rows show as selected by comparing them with the shared CompassObject.language. The adapter

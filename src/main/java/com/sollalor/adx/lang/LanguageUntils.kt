@@ -1,4 +1,4 @@
-package com.sollalor.submodule.lang
+package com.sollalor.adx.lang
 
 import android.app.Activity
 import android.content.res.Configuration

@@ -1,4 +1,4 @@
-package com.sollalor.submodule.utils
+package com.sollalor.adx.utils
 
 import android.app.Activity
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -11,16 +11,16 @@ fun Activity.askReview() {
     request.addOnCompleteListener { task ->
         if (task.isSuccessful) {
             // We got the ReviewInfo object
-            Debug.elog("addOnCompleteListener", "isSuccessful")
+            elog("addOnCompleteListener", "isSuccessful")
             val reviewInfo = task.result
             val flow = manager.launchReviewFlow(this, reviewInfo)
             // The flow's outcome is only logged. Nothing else depends on it.
             flow.addOnCompleteListener { a ->
-                Debug.elog(a.isComplete, a.isSuccessful)
+                elog(a.isComplete, a.isSuccessful)
             }
         } else {
             // There was some problem
-            Debug.elog("addOnCompleteListener", "false")
+            elog("addOnCompleteListener", "false")
         }
     }
 }

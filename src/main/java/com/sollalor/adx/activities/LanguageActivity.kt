@@ -1,4 +1,4 @@
-package com.sollalor.submodule.lang
+package com.sollalor.adx.activities
 
 import android.app.Activity
 import android.content.Context
@@ -9,26 +9,37 @@ import android.view.View
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.reflect.TypeToken
-import com.sollalor.submodule.activities.SollalorActivity
-import com.sollalor.submodule.ads.adx.AdManager
-import com.sollalor.submodule.ads.enums.AdState
-import com.sollalor.submodule.ads.objects.MyAdZone
-import com.sollalor.submodule.lang.CompassObject.language
-import com.sollalor.submodule.utils.Debug
+import com.sollalor.adx.databinding.ActivityLanguageBinding
+import com.sollalor.adx.enums.LoadingType
+import com.sollalor.adx.lang.getData
+import com.sollalor.adx.lang.setData
+import com.sollalor.adx.lang.setLocale
+import com.sollalor.adx.lang.timerInterval
+import com.sollalor.adx.objecs.InAppMessage
+import com.sollalor.adx.objecs.SollalorInAppMessage
+import com.sollalor.adx.objecs.loadAndShowAdWaitFor
+import com.sollalor.adx.objecs.onAdClose
+import com.sollalor.adx.utils.elog
+
+import core.gallery.utils.gson
+import core.gallery.utils.readJsonFile
 
 import java.util.Locale
 
-import my.core.databinding.ActivityLanguageBinding
+import sollalor.compass.model.CompassObject.language
+import sollalor.compass.model.Language
 
-abstract class LanguageActivity: SollalorActivity() {
-
-    abstract fun getAdName(): String
-
-    abstract fun getHomeClass(): Class<*>
+class LanguageActivity: SollalorActivity() {
 
     companion object {
         var LANGUAGE = "LANGUAGE"
+        var LANGUAGE_PREF = LANGUAGE
         var First = "First"
+
+        /** true on the first run (setupAppLanguage), false from settings (openSetLanguageActivity) */
+        var IS_FIRST_SETUP_LANGUAGE = true
+        var adTopLanguageName = ""
+        var adBottomLanguageName = ""
 
         fun getUsedLangName(context: Context): String{
             // The context must be an Activity, because the cast throws otherwise.
@@ -52,10 +63,11 @@ abstract class LanguageActivity: SollalorActivity() {
             }
         }
 
-        // When nothing is saved, this applies the locale of the US entry, opens clazz and finishes
-        // without running function. Otherwise it restores the saved language and its locale, then
-        // runs function.
-        fun <T> check(activity: Activity, clazz: Class<T>, function: () -> Unit) {
+        // When nothing is saved, this applies the locale of the US entry and opens the language
+        // screen. Otherwise it restores the saved language and its locale, and tells the app that
+        // the language is set up and unchanged.
+        fun check(context: Context) {
+            val activity = context as Activity
             var fine = getData(activity, LANGUAGE)
             if (fine == "") {
                 // Nothing saved yet: use the language of the US entry and open the given screen
@@ -75,65 +87,56 @@ abstract class LanguageActivity: SollalorActivity() {
 
                 val index = languages.indexOfFirst { it.country_code == "US" }
                 setLocale(activity, languages[index].lang_code.toString())
-                activity.startActivity(Intent(context, clazz))
-                activity.finish()
+                activity.startActivity(Intent(context, LanguageActivity::class.java))
                 return
             } else {
                 language = gson.fromJson(fine, Language::class.java)
                 setLocale(activity, language.lang_code.toString())
-                function()
+                sendSetupLanguage(activity, false)
             }
+        }
+
+        private fun sendSetupLanguage(context: Context, isModified: Boolean) {
+            SollalorInAppMessage.send(
+                context, InAppMessage(
+                    "hihoay:setup_language", mutableMapOf(
+                        "langCode" to language.lang_code.toString(), "isModified" to isModified
+                    )
+                )
+            )
         }
 
     }
 
     lateinit var binding: ActivityLanguageBinding
     lateinit var adapter: AdapterLanguage
+    /** The language code saved before this screen opened; "" on the first run. */
+    private var savedLangCode = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
             // The exception is swallowed, so a theme without an action bar still opens.
-            actionBar!!.hide()
+            supportActionBar!!.hide()
         } catch (e: Exception) {
         }
-    }
-
-    /**
-     * The content view is set only once an ad shows, or once the last attempt ends in
-     * Not_Instanceof, Error or Offline. Other states leave the screen unset.
-     */
-    override fun onAdRemoteLoaded(adManager: AdManager) {
+        val saved = getData(this, LANGUAGE)
+        if (saved != "") savedLangCode = gson.fromJson(saved, Language::class.java).lang_code.toString()
         binding = ActivityLanguageBinding.inflate(layoutInflater)
-
-        getSollalorApplication().getAdManager(this).loadAndShowAdToView(
-            getAdName(),
-            binding.llAdBottomLanguage,
-            MyAdZone(this)
-        ) {
-            when (it.adState) {
-                AdState.Show -> showDone()
-                AdState.Not_Instanceof,
-                AdState.Error,
-                AdState.Offline -> {
-                    if (it.isLast)
-                        showDone()
-                }
-                else -> {
-
-                }
-            }
-
-        }
+        initActivity()
+        loadAndShowAdWaitFor(adTopLanguageName, LoadingType.None, binding.llAdTop, onAdClose {})
+        loadAndShowAdWaitFor(adBottomLanguageName, LoadingType.None, binding.llAdBottom, onAdClose {})
     }
 
-    private fun showDone() {
-        initActivity()
+    /** Tells the app the language is set up, and whether it changed, then closes this screen. */
+    private fun done(langCode: String) {
+        sendSetupLanguage(this, langCode != savedLangCode)
+        finish()
     }
 
     private fun initActivity() {
         setContentView(binding.root)
 
-        Debug.elog("-------------->", Locale.getDefault().language)
+        elog("-------------->", Locale.getDefault().language)
         Firebase.analytics.logEvent("set_language_open", Bundle())
         var languages = ArrayList<Language>()
         val json = readJsonFile("flags.json")
@@ -206,10 +209,9 @@ abstract class LanguageActivity: SollalorActivity() {
             binding.icSave.visibility = View.GONE
             binding.toastSaved.visibility = View.VISIBLE
             try {
-                timerInterval(2000) {
+                timerInterval(this, 2000) {
                     try {
-                        startActivity(Intent(this, getHomeClass()))
-                        finish()
+                        done(language.lang_code.toString())
                     } catch (e: Exception) {
                     }
                 }
@@ -223,10 +225,9 @@ abstract class LanguageActivity: SollalorActivity() {
             binding.icSave.visibility = View.GONE
             binding.toastSaved.visibility = View.VISIBLE
             try {
-                timerInterval(2000) {
+                timerInterval(this, 2000) {
                     try {
-                        startActivity(Intent(this, getHomeClass()))
-                        finish()
+                        done(language.lang_code.toString())
                     } catch (e: Exception) {
                     }
                 }

@@ -1,44 +1,43 @@
-package com.sollalor.submodule.ads.adx;
+package com.sollalor.adx.objecs;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.LinearLayout;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.sollalor.submodule.activities.DialogRemoveAd;
-import com.sollalor.submodule.activities.ReturnAppActivty;
+import com.sollalor.adx.activities.ReturnAppActivty;
+import com.sollalor.adx.utils.ConstantsKt;
 
 import java.util.Date;
 
+import kotlin.Unit;
+
 /**
- * Shows an app open ad each time the process comes to the foreground, by starting ReturnAppActivty
- * on the current activity. The constructor registers both observers, so each instance stays
+ * Shows the return-to-app ad (an open ad of the ad core, through OpenAd) each time the process
+ * comes to the foreground, by starting ReturnAppActivty on the current activity. The constructor registers both observers, so each instance stays
  * registered with the application and with ProcessLifecycleOwner.
  */
 public class AdmobAdOpen implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static AdmobAdOpen admobAdOpen;
-    public static AppOpenAd appOpenAd;
     private Activity currentActivity;
     private Application myApplication;
-    private MyAd myAd;
-    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public MyAd myAd;
 
     /**
      * Stays 0 until the first successful load.
      */
     private long loadTime = 0;
 
-    public AdmobAdOpen(Application application, MyAd myAd) {
+    public AdmobAdOpen(Context context, MyAd myAd) {
 
-        this.myApplication = application;
+        this.myApplication = (Application) context.getApplicationContext();
         this.myAd = myAd;
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -55,25 +54,24 @@ public class AdmobAdOpen implements Application.ActivityLifecycleCallbacks, Life
         return (dateDifference < (numMilliSecondsPerHour * hoursTime));
     }
 
-    private AdRequest getAdRequest() {
-        return new AdRequest.Builder().build();
-    }
-
     public boolean isAdAvailable() {
         // An ad counts as available only within 4 hours of its load.
-        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
+        return myAd.getAd_cache() != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        // Nothing is shown when checkIsPay is true for the current activity. With no current
-        // activity this check is skipped.
-        if (currentActivity != null && DialogRemoveAd.checkIsPay(currentActivity)) {
+        // Nothing is shown to a premium user, during the splash or while return ads are switched
+        // off. With no current activity the premium check is skipped.
+        if (currentActivity != null && ContextHelperKt.isPayRemoveAd(currentActivity)) {
+            return;
+        }
+        if (ContextHelperKt.getIsSplash(myApplication) || !ContextHelperKt.isCanShowReturnAd(myApplication)) {
             return;
         }
 
-        // Nothing is shown while AdManager.IS_ONE_AD_OPENING is set.
-        if (!AdManager.IS_ONE_AD_OPENING) {
+        // Nothing is shown while another full-screen ad is open.
+        if (!ConstantsKt.getIS_ONE_AD_OPENING()) {
             showAdIfAvailable();
         }
     }
@@ -85,22 +83,13 @@ public class AdmobAdOpen implements Application.ActivityLifecycleCallbacks, Life
             return;
         }
 
-        // The loaded ad goes into the static appOpenAd, which all instances share. A failed load
-        // leaves the previous ad and loadTime unchanged.
-        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
-            /** Được gọi khi một open ad được tải xong. */
-            @Override
-            public void onAdLoaded(AppOpenAd ad) {
-                AdmobAdOpen.appOpenAd = ad;
+        // The loaded ad goes into myAd's cache. A failed load leaves loadTime unchanged.
+        AdCoreKt.loadAd(myApplication, myAd.getAd_name(), new LinearLayout(myApplication), (isLoaded, ad) -> {
+            if (isLoaded) {
                 AdmobAdOpen.this.loadTime = (new Date()).getTime();
             }
-
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-            }
-        };
-        AppOpenAd.load(myApplication, myAd.getAd_id(), getAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -145,7 +134,7 @@ public class AdmobAdOpen implements Application.ActivityLifecycleCallbacks, Life
     public void showAdIfAvailable() {
         // With no fresh ad, or while another ad is opening, a load is started instead. The ad can
         // then show on a later foreground.
-        if (!isAdAvailable() || AdManager.IS_ONE_AD_OPENING) {
+        if (!isAdAvailable() || ConstantsKt.getIS_ONE_AD_OPENING()) {
             fetchAd();
             return;
         }

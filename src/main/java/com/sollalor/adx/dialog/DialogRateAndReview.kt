@@ -1,0 +1,69 @@
+package com.sollalor.adx.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.sollalor.adx.R
+import com.sollalor.adx.objecs.eventTracking
+import com.sollalor.adx.utils.MyCache
+import com.sollalor.adx.utils.askReview
+
+/** The rate dialog (4 or 5 stars go on to the store review, fewer to the feedback dialog) and the feedback dialog. */
+class DialogRateAndReview {
+    /** Counts sessions and, from the second one on, asks for a rating until the user has rated. */
+    fun askRateAndFeedbackNextSession(context: Context, onDone: () -> Unit) {
+        val sessions = MyCache.getIntValueByName(context, "rate_sessions") + 1
+        MyCache.putIntValueByName(context, "rate_sessions", sessions)
+        if (sessions > 1 && !MyCache.getBooleanValueByName(context, "rated")) {
+            showDialogRateAndFeedback(context, onDone)
+        } else {
+            onDone()
+        }
+    }
+
+    fun showDialogRateAndFeedback(context: Context, onDone: () -> Unit) {
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_rate_and_feedback, null)
+        val dialog = AlertDialog.Builder(context).setView(view).create()
+        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+            dialog.dismiss()
+            onDone()
+        }
+        view.findViewById<TextView>(R.id.tv_rate_submit).setOnClickListener {
+            val stars = view.findViewById<RatingBar>(R.id.view_rate_bar).rating.toInt()
+            if (stars == 0) return@setOnClickListener
+            MyCache.putBooleanValueByName(context, "rated", true)
+            context.eventTracking("rate_app", mapOf("value" to stars))
+            dialog.dismiss()
+            if (stars >= 4) {
+                (context as Activity).askReview()
+                onDone()
+            } else {
+                showDialogFeedback(context, onDone)
+            }
+        }
+        dialog.show()
+    }
+
+    fun showDialogFeedback(context: Context, onDone: () -> Unit) {
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_my_feedback, null)
+        val dialog = AlertDialog.Builder(context).setView(view).create()
+        view.findViewById<TextView>(R.id.btn_cancel_feed).setOnClickListener {
+            dialog.dismiss()
+            onDone()
+        }
+        view.findViewById<TextView>(R.id.btn_submit_feed).setOnClickListener {
+            val feedback = view.findViewById<EditText>(R.id.edt_feedback).text.toString().trim()
+            if (feedback.isEmpty()) return@setOnClickListener
+            context.eventTracking("feedback", mapOf("value" to feedback))
+            Toast.makeText(context, R.string.thanks_for_making_nall_this_better, Toast.LENGTH_SHORT).show()
+            dialog.dismiss()
+            onDone()
+        }
+        dialog.show()
+    }
+}

@@ -1,0 +1,5 @@
+package com.sollalor.adx.enums
+
+enum class AdMediation {
+    Admob, None
+}
