@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdRequest: an empty request (no targeting in a stand-in).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() { return new AdRequest(); }
+    }
+}

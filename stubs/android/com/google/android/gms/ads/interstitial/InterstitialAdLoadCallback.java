@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback: the answer of InterstitialAd.load.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {}
