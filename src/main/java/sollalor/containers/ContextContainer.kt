@@ -18,6 +18,7 @@ import sollalor.frameworks.utils.elog
 import sollalor.frameworks.utils.getCacheUtils
 import sollalor.frameworks.utils.getNetworkUtils
 import sollalor.frameworks.utils.upCount
+import sollalor.frameworks.utils.waitUntilConditionMet
 import kotlin.collections.emptyMap
 import kotlin.collections.mapOf
 
@@ -64,10 +65,10 @@ class ContextContainer private constructor(val context: Context) {
         val networkReceiver = NetworkReceiver { isConnected ->
             if (isConnected) {
                 // Mạng có kết nối, bắt đầu chờ đến khi mạng thực sự online
-                getNetworkUtils(context).waitForOnline { isNetworkAvailable ->
-                    elog("Mạng đã kết nối trở lại!", getNetworkUtils(context).isOnline)
+                context.getNetworkUtils().waitForOnline { isNetworkAvailable ->
+                    elog("Mạng đã kết nối trở lại!", context.getNetworkUtils().isOnline())
                     GlobalScope.launch {
-                        elog("link_check", getNetworkUtils(context).isUrlReachable(AppEnvironment.SERVICE_URL).toString())
+                        elog("link_check", context.getNetworkUtils().isUrlReachable(AppEnvironment.SERVICE_URL).toString())
                     }
                     AppMessageUtils.send(context, AppMessage(AppEnvironment.NETWORK_CONNECTED, emptyMap()))
                 }
@@ -97,13 +98,13 @@ class ContextContainer private constructor(val context: Context) {
 
                 // When offline, this returns false without registering or logging in; any
                 // exception below also yields false.
-                if(!getNetworkUtils(context).isOnline){
+                if(!context.getNetworkUtils().isOnline()){
                     return@runBlocking false
                 }
 
-                elog("isRegister " + userContainer.usecase.isRegister)
+                elog("isRegister " + userContainer.usecase.isRegister())
 
-                if(!userContainer.usecase.isRegister){
+                if(!userContainer.usecase.isRegister()){
                     userContainer.usecase.register()
                 }
 
@@ -114,7 +115,7 @@ class ContextContainer private constructor(val context: Context) {
                 elog("login_status " + loginStatus)
                 if(!loginStatus){
                     // Xóa cache
-                    getCacheUtils(context).clear()
+                    context.getCacheUtils().clear()
                 }
 
                 connectSocket()
@@ -130,7 +131,7 @@ class ContextContainer private constructor(val context: Context) {
     }
 
     fun getUserID(): Long {
-        return userContainer.usecase.userID
+        return userContainer.usecase.getUserID()
     }
 
     fun connectSocket(){
@@ -155,7 +156,7 @@ class ContextContainer private constructor(val context: Context) {
 
                 elog("-----> FirstTracking")
 
-                sessionEventTracking("open_app", datas = mapOf("value" to upCount(getCacheUtils(context),"open_app",1,0)))
+                sessionEventTracking("open_app", datas = mapOf("value" to upCount(context.getCacheUtils(),"open_app",1,0)))
             }
         }
     }
@@ -206,4 +207,32 @@ class ContextContainer private constructor(val context: Context) {
         }
     }
 
+}
+
+// Waits for the first tracking to finish, then hands the container to onReady on the main thread
+fun Context.getContextContainer(onReady: (ContextContainer) -> Unit) {
+    // When offline, nothing is launched and onReady is never called.
+    val isOnline = getNetworkUtils().isOnline()
+    if (isOnline) {
+        GlobalScope.launch {
+            // Any exception here, including from the wait, sets Singleton.isLogin to false and
+            // onReady is skipped.
+            try {
+                val contextContainer = ContextContainer.getInstance(this@getContextContainer)
+                val start = System.currentTimeMillis()
+                // Suspends until Singleton.firstTracking is true; the logged duration is in whole
+                // seconds.
+                waitUntilConditionMet({ (Singleton.firstTracking) })
+                elog("Session oke with..." + (System.currentTimeMillis() - start) / 1000 + "s")
+                elog("isOnline " + isOnline)
+                // Switches to the main thread, so onReady may touch UI.
+                MainScope().launch {
+                    onReady(contextContainer)
+            }
+            } catch (e: Exception) {
+            Singleton.isLogin = false
+            elog("Hết thời gian chờ!")
+            }
+        }
+    }
 }

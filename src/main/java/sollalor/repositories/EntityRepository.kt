@@ -12,7 +12,7 @@ abstract class EntityRepository<E> {
     @Throws(InterruptedException::class)
     abstract fun delete(_id: Long): Boolean
     @Throws(InterruptedException::class)
-    abstract fun read(_id: Long): E
+    abstract fun read(_id: Long): E?
     @Throws(InterruptedException::class)
     abstract fun reads(): List<E>
     @Throws(InterruptedException::class)

@@ -22,7 +22,7 @@ open class EntityUsecase<E> (
         return repository.delete(_id)
     }
     @Throws(InterruptedException::class)
-    fun read(_id: Long): E {
+    fun read(_id: Long): E? {
         return repository.read(_id)
     }
 

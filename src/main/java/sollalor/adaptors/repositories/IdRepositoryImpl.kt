@@ -39,7 +39,7 @@ class IdRepositoryImpl(
 
     override fun delete(_id: Long): Boolean = runBlocking { remoteDataSource.delete(_id) }
 
-    override fun read(_id: Long): IdMapper = runBlocking { remoteDataSource.read(_id) }
+    override fun read(_id: Long): IdMapper? = runBlocking { remoteDataSource.read(_id) }
 
     override fun reads(): List<IdMapper> = runBlocking { remoteDataSource.reads() }
 

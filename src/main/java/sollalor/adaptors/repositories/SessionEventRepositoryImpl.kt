@@ -66,10 +66,10 @@ class SessionEventRepositoryImpl(
         return result
     }
     
-    override fun reads() : MutableList<SessionEventMapper> {
+    override fun reads() : List<SessionEventMapper> {
         // This empty list is replaced, so callers receive the list remoteDataSource.reads()
         // returns.
-        var result : MutableList<SessionEventMapper> = arrayListOf()
+        var result : List<SessionEventMapper> = arrayListOf()
         
         runBlocking {
             result = remoteDataSource.reads()

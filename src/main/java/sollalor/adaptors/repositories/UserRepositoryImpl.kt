@@ -81,7 +81,7 @@ class UserRepositoryImpl(
         return runBlocking {
             var userMapper = UserMapper()
             try{
-                val ip= getNetworkUtils(context).getGeoIP()
+                val ip= context.getNetworkUtils().getGeoIP()
                 val data = idUsecase.newIds(2)
                 // Exactly two ids are needed: the first becomes the username and the second the
                 // password. Any other count leaves an empty user.
@@ -89,20 +89,20 @@ class UserRepositoryImpl(
                     userMapper = UserMapper().apply {
                         username= data[0].toString()
                         password= data[1].toString()
-                        language_code= getPlatformUtils(context).locale
+                        language_code= context.getPlatformUtils().locale
                         country_code= ip.country_code
                         longitude= if(ip.longitude !="-" ) ip.longitude.toDouble() else 0.0
                         latitude= if(ip.latitude !="-" ) ip.latitude.toDouble() else 0.0
                         country_name= ip.country_name
-                        ipv4_local= getNetworkUtils(context).localIpV4Address
+                        ipv4_local= context.getNetworkUtils().getLocalIpV4Address()
                         ipv4_public=ip.IPv4
-                        name=getPlatformUtils(context).modelName
-                        device_model=getPlatformUtils(context).deviceName
-                        app_version=getPlatformUtils(context).appVersion
-                        os_version=getPlatformUtils(context).osVersion
-                        device_type=getPlatformUtils(context).deviceName
-                        device_id=getPlatformUtils(context).androidId
-                        app_id=getPlatformUtils(context).appID
+                        name=context.getPlatformUtils().modelName
+                        device_model=context.getPlatformUtils().deviceName
+                        app_version=context.getPlatformUtils().appVersion
+                        os_version=context.getPlatformUtils().osVersion
+                        device_type=context.getPlatformUtils().deviceName
+                        device_id=context.getPlatformUtils().androidId
+                        app_id=context.getPlatformUtils().appID
                     }
                 }
             }catch (e: Exception){
@@ -155,7 +155,7 @@ class UserRepositoryImpl(
                         if (response.status == HttpStatusCode.OK) {
                             val userLogged = gson.fromJson<UserMapper>(bodyAsText, object : TypeToken<UserMapper>() {}.type)
                             if(userLogged!=null){
-                                set_cache(AppEnvironment.ACCESS_TOKEN_KEY, userLogged?.access_token)
+                                set_cache(AppEnvironment.ACCESS_TOKEN_KEY, userLogged.access_token)
                                 Singleton.headers= mapOf("User-Authorization" to "Bearer ${userLogged?.access_token}", "Content-Type" to "application/json")
 
                             }

@@ -24,7 +24,7 @@ class AppSocket(private val context: Context) {
     fun getNewUserSession(): UserSessionMapper {
         return runBlocking {
             try {
-                val ip = getNetworkUtils(context).getGeoIP()
+                val ip = context.getNetworkUtils().getGeoIP()
                 UserSessionMapper().apply {
                     language_code = "en"
                     country_code = ip.country_code
@@ -32,10 +32,10 @@ class AppSocket(private val context: Context) {
                     longitude = if (ip.longitude != "-") ip.longitude.toDouble() else 0.0
                     latitude = if (ip.latitude != "-") ip.latitude.toDouble() else 0.0
                     country_name = ip.country_name
-                    ipv4_local = getNetworkUtils(context).getLocalIpV4Address()
+                    ipv4_local = context.getNetworkUtils().getLocalIpV4Address()
                     ipv4_public = ip.IPv4
-                    app_version = getPlatformUtils(context).getAppVersion()
-                    app_id = getPlatformUtils(context).getAppID()
+                    app_version = context.getPlatformUtils().appVersion
+                    app_id = context.getPlatformUtils().appID
                 }
             } catch (e: Exception) {
                 UserSessionMapper()

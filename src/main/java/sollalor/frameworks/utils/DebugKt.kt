@@ -4,7 +4,9 @@ package sollalor.frameworks.utils
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import com.google.gson.Gson
+import com.sollalor.adx.activities.isGrantNotifyPermission
 import com.sollalor.session.service.R
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -24,7 +26,7 @@ fun Context.pushAppNotify(title: String, vararg msg: Any){
 
         // Posts only in testing builds, and only after notification permission is granted.
         if (AppEnvironment.IS_TESTING) {
-            this.isGrantNotifyPermistion { isGranted ->
+            this.isGrantNotifyPermission { isGranted ->
                 if (isGranted) {
                     this.notify(Intent("Notify"), title, join, R.mipmap.ic_launcher)
                 }
@@ -55,4 +57,9 @@ fun pushDiscordNotify(msg: Map<String, Any>, webhookUrl: String = "https://disco
             }
         elog(response.status)
     }
+}
+
+// Logs every argument, space-separated, at error level under the tag "elog".
+fun elog(vararg msg: Any?) {
+    Log.e("elog", msg.joinToString(" "))
 }

@@ -1,6 +1,9 @@
 package sollalor.frameworks.utils
 
 import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.delay
 import sollalor.containers.getContextContainer
 
@@ -29,3 +32,6 @@ suspend fun waitUntilConditionMet(
 
     throw Exception("❌ Timeout: điều kiện không thỏa sau ${maxWaitMillis} ms")
 }
+
+// The current local time as "yyyy-MM-dd HH:mm:ss".
+fun get_current_timestamp_str(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())

@@ -2,6 +2,7 @@ package sollalor.frameworks.utils
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import core.gallery.utils.JSONConvertable
 import java.lang.reflect.Type
 
 var gson = Gson()

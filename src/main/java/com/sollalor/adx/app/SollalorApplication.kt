@@ -65,7 +65,7 @@ abstract class SollalorApplication : MultiDexApplication() {
         val app = this
         (this as Context).getContextContainer {
             // The Firebase user id is set inside the container callback, from its userID.
-            FirebaseAnalytics.getInstance(app).setUserId(it.userID.toString())
+            FirebaseAnalytics.getInstance(app).setUserId(it.getUserID().toString())
         }
 
         // Assigning this replaces any earlier handler. Every message is logged before it is passed

@@ -12,7 +12,6 @@ import com.sollalor.adx.utils.elog
 import com.sollalor.adx.utils.remoteAdxies
 import sollalor.frameworks.utils.gson
 import sollalor.frameworks.utils.getNetworkUtils
-import sollalor.frameworks.utils.hihoayPostJsonToUrlByKtor
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -49,7 +48,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
             elog("RemoteVersion: ", endpoint, gson.toJson(body))
 
 
-            hihoayPostJsonToUrlByKtor(
+            postJsonToUrlByKtor(
                 endpoint, Gson().toJson(body), "[]"
             ) {
                 // A "[]" reply leaves the list untouched and does not call onDone.

@@ -8,7 +8,7 @@ import java.util.logging.Logger
 open class EntityLocalDataSource<E>(
     var box: JsonDatabase<E>,
     val fromMap: (map: Map<String, Any?>) -> E,
-    val toMap: (data: E) -> MutableMap<String, Any>
+    val toMap: (data: E) -> Map<String, Any?>
 
 ) : DataSource<E>() {
 
