@@ -7,9 +7,9 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import sollalor.containers.getContextContainer
 
-fun Context.sessionEventTracking(event: String, datas: Map<String, Any>){
+fun Context.sessionEventTracking(eventName: String, datas: Map<String, Any>){
     this.getContextContainer {
-        it.sessionEventTracking(event, datas)
+        it.sessionEventTracking(eventName, datas)
     }
 }
 

@@ -5,13 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import com.airbnb.lottie.LottieAnimationView
-import com.sollalor.adx.R
+import com.sollalor.adx.databinding.LayoutIntroActivityBinding
+import com.sollalor.adx.databinding.LayoutIntroPageBinding
 import com.sollalor.adx.enums.LoadingType
 import com.sollalor.adx.objecs.InAppMessage
 import com.sollalor.adx.objecs.SollalorInAppMessage
@@ -26,26 +23,27 @@ class IntroActivity : SollalorActivity() {
         lateinit var tutorialSetUp: TutorialSetUp
     }
 
-    private lateinit var viewPager: ViewPager2
+    lateinit var binding: LayoutIntroActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
-        setContentView(R.layout.layout_intro_activity)
+        binding = LayoutIntroActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val setUp = tutorialSetUp
-        findViewById<ImageView>(R.id.imv_backgroud).setImageResource(setUp.backgroundDrawable)
-        viewPager = findViewById(R.id.viewpager_tutorial)
+        val viewPager = binding.viewpagerTutorial
+        binding.imvBackgroud.setImageResource(setUp.backgroundDrawable)
         viewPager.adapter = if (setUp.pageFrom == PageFrom.Page) PageAdapter(setUp.introPages) else ViewAdapter(setUp.introView)
-        findViewById<TextView>(R.id.tv_next).setOnClickListener {
+        binding.tvNext.setOnClickListener {
             if (viewPager.currentItem < viewPager.adapter!!.itemCount - 1) {
                 viewPager.currentItem = viewPager.currentItem + 1
             } else {
                 done()
             }
         }
-        findViewById<TextView>(R.id.tv_done).setOnClickListener { done() }
-        loadAndShowAdWaitFor(setUp.adTopName, LoadingType.None, findViewById(R.id.ll_ad_top), onAdClose {})
-        loadAndShowAdWaitFor(setUp.adBottomName, LoadingType.None, findViewById(R.id.ll_ad_bottom), onAdClose {})
+        binding.tvDone.setOnClickListener { done() }
+        loadAndShowAdWaitFor(setUp.adTopName, LoadingType.None, binding.llAdTop, onAdClose {})
+        loadAndShowAdWaitFor(setUp.adBottomName, LoadingType.None, binding.llAdBottom, onAdClose {})
     }
 
     private fun done() {
@@ -58,28 +56,24 @@ class IntroActivity : SollalorActivity() {
 
     private class Holder(view: View) : RecyclerView.ViewHolder(view)
 
-    private inner class PageAdapter(val pages: List<IntroPager>) : RecyclerView.Adapter<Holder>() {
+    private class PageHolder(val page: LayoutIntroPageBinding) : RecyclerView.ViewHolder(page.root)
+
+    private class PageAdapter(val pages: List<IntroPager>) : RecyclerView.Adapter<PageHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.layout_intro_page, parent, false))
+            PageHolder(LayoutIntroPageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun getItemCount() = pages.size
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {
+        override fun onBindViewHolder(holder: PageHolder, position: Int) {
             val page = pages[position]
-            val view = holder.itemView
-            val animation = view.findViewById<LottieAnimationView>(R.id.lt_animation)
-            val picture = view.findViewById<ImageView>(R.id.imvTut)
-            animation.visibility = if (page.isRaw) View.VISIBLE else View.GONE
-            picture.visibility = if (page.isRaw) View.GONE else View.VISIBLE
-            if (page.isRaw) animation.setAnimation(page.resource) else picture.setImageResource(page.resource)
-            view.findViewById<TextView>(R.id.tv_title).apply {
-                text = page.title
-                setTextColor(ContextCompat.getColor(context, page.titleColor))
-            }
-            view.findViewById<TextView>(R.id.tv_body).apply {
-                text = page.body
-                setTextColor(ContextCompat.getColor(context, page.bodyColor))
-            }
+            val view = holder.page
+            view.ltAnimation.visibility = if (page.isRaw) View.VISIBLE else View.GONE
+            view.imvTut.visibility = if (page.isRaw) View.GONE else View.VISIBLE
+            if (page.isRaw) view.ltAnimation.setAnimation(page.resource) else view.imvTut.setImageResource(page.resource)
+            view.tvTitle.text = page.title
+            view.tvTitle.setTextColor(ContextCompat.getColor(view.root.context, page.titleColor))
+            view.tvBody.text = page.body
+            view.tvBody.setTextColor(ContextCompat.getColor(view.root.context, page.bodyColor))
         }
     }
 

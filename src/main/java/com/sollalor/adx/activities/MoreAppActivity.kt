@@ -5,13 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.sollalor.adx.R
+import com.sollalor.adx.databinding.ItemMoreAppBinding
+import com.sollalor.adx.databinding.MoreAppActivityBinding
 import com.sollalor.adx.objecs.countriesRemoteDatas
 
 /**
@@ -25,25 +24,26 @@ class MoreAppActivity : AppCompatActivity() {
         }
     }
 
-    private class Holder(view: View) : RecyclerView.ViewHolder(view)
+    private class Holder(val item: ItemMoreAppBinding) : RecyclerView.ViewHolder(item.root)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
-        setContentView(R.layout.more_app_activity)
-        findViewById<View>(R.id.ic_back_more_app).setOnClickListener { finish() }
+        val binding = MoreAppActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.icBackMoreApp.setOnClickListener { finish() }
         val apps = countriesRemoteDatas.filter { it.Object == "more_app" }
-        findViewById<RecyclerView>(R.id.app_list).apply {
+        binding.appList.apply {
             layoutManager = LinearLayoutManager(this@MoreAppActivity)
             adapter = object : RecyclerView.Adapter<Holder>() {
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                    Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_more_app, parent, false))
+                    Holder(ItemMoreAppBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
                 override fun getItemCount() = apps.size
 
                 override fun onBindViewHolder(holder: Holder, position: Int) {
-                    holder.itemView.findViewById<TextView>(R.id.tv_title).text = apps[position].Value.toString()
-                    holder.itemView.findViewById<View>(R.id.tv_open).setOnClickListener {
+                    holder.item.tvTitle.text = apps[position].Value.toString()
+                    holder.item.tvOpen.setOnClickListener {
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,

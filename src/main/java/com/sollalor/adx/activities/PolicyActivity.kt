@@ -3,10 +3,9 @@ package com.sollalor.adx.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import com.sollalor.adx.R
+import com.sollalor.adx.databinding.MyPolicyActivityBinding
 
 /** Shows a privacy policy page from the app's assets; back opens the class it was given. */
 class PolicyActivity : AppCompatActivity() {
@@ -24,9 +23,10 @@ class PolicyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
-        setContentView(R.layout.my_policy_activity)
-        findViewById<WebView>(R.id.wv_content).loadUrl("file:///android_asset/$pathPolicyAssetFile")
-        findViewById<android.view.View>(R.id.btn_back_policy).setOnClickListener { goHome() }
+        val binding = MyPolicyActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.wvContent.loadUrl("file:///android_asset/$pathPolicyAssetFile")
+        binding.btnBackPolicy.setOnClickListener { goHome() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = goHome()
         })

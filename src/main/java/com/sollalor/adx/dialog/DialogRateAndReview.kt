@@ -3,12 +3,11 @@ package com.sollalor.adx.dialog
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
-import android.widget.EditText
-import android.widget.RatingBar
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.sollalor.adx.R
+import com.sollalor.adx.databinding.DialogMyFeedbackBinding
+import com.sollalor.adx.databinding.LayoutDialogRateAndFeedbackBinding
 import com.sollalor.adx.objecs.eventTracking
 import com.sollalor.adx.utils.MyCache
 import com.sollalor.adx.utils.askReview
@@ -27,14 +26,14 @@ class DialogRateAndReview {
     }
 
     fun showDialogRateAndFeedback(context: Context, onDone: () -> Unit) {
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_rate_and_feedback, null)
-        val dialog = AlertDialog.Builder(context).setView(view).create()
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        val view = LayoutDialogRateAndFeedbackBinding.inflate(LayoutInflater.from(context))
+        val dialog = AlertDialog.Builder(context).setView(view.root).create()
+        view.tvCancel.setOnClickListener {
             dialog.dismiss()
             onDone()
         }
-        view.findViewById<TextView>(R.id.tv_rate_submit).setOnClickListener {
-            val stars = view.findViewById<RatingBar>(R.id.view_rate_bar).rating.toInt()
+        view.tvRateSubmit.setOnClickListener {
+            val stars = view.viewRateBar.rating.toInt()
             if (stars == 0) return@setOnClickListener
             MyCache.putBooleanValueByName(context, "rated", true)
             context.eventTracking("rate_app", mapOf("value" to stars))
@@ -50,14 +49,14 @@ class DialogRateAndReview {
     }
 
     fun showDialogFeedback(context: Context, onDone: () -> Unit) {
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_my_feedback, null)
-        val dialog = AlertDialog.Builder(context).setView(view).create()
-        view.findViewById<TextView>(R.id.btn_cancel_feed).setOnClickListener {
+        val view = DialogMyFeedbackBinding.inflate(LayoutInflater.from(context))
+        val dialog = AlertDialog.Builder(context).setView(view.root).create()
+        view.btnCancelFeed.setOnClickListener {
             dialog.dismiss()
             onDone()
         }
-        view.findViewById<TextView>(R.id.btn_submit_feed).setOnClickListener {
-            val feedback = view.findViewById<EditText>(R.id.edt_feedback).text.toString().trim()
+        view.btnSubmitFeed.setOnClickListener {
+            val feedback = view.edtFeedback.text.toString().trim()
             if (feedback.isEmpty()) return@setOnClickListener
             context.eventTracking("feedback", mapOf("value" to feedback))
             Toast.makeText(context, R.string.thanks_for_making_nall_this_better, Toast.LENGTH_SHORT).show()

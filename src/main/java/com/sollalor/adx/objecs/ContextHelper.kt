@@ -259,7 +259,7 @@ fun Context.setupAdx(readyToUse: () -> Unit) {
             setupDataRemote({
             })
 
-            setupCountriesRemoteData {
+            setupCountriesRemoteData(this@setupAdx) {
 
             }
             getAdsRemote {

@@ -1,4 +1,4 @@
-package my.core.databinding;
+package com.sollalor.adx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import my.core.R;
+import com.sollalor.adx.R;
 
 /**
  * Concrete binding for dialog_remove_ads. It has no variables and no observed fields, so binding

@@ -1,4 +1,4 @@
-package my.core.databinding;
+package com.sollalor.adx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import my.core.R;
+import com.sollalor.adx.R;
 
 /**
  * Abstract data binding for dialog_remove_ads. The concrete instance comes from
