@@ -11,5 +11,6 @@ object Compass {
      * Shared across the whole process and starting empty, so readers must handle no entries.
      */
     var key_compass = ArrayList<Int>()
-    var key_background = ArrayList<Int>()
+    // file numbers of the backgrounds shipped as assets/compass_background/<n>.png
+    var key_background = arrayListOf(1, 2, 3, 4)
 }

@@ -1,0 +1,15 @@
+package sollalor.compass.Utils
+
+object AppConstant {
+    /**
+     * Read only by the customize grids: false keeps position 2 as a full-width ad cell. No ad is
+     * placed in those grids, so it is true and every face and background is listed.
+     */
+    @JvmField
+    var removeAds = true
+
+    @JvmField
+    var showOpenAppAds = true
+
+    const val LANGUAGE = "LANGUAGE"
+}
