@@ -7,9 +7,4 @@ object AppConstant {
      */
     @JvmField
     var removeAds = true
-
-    @JvmField
-    var showOpenAppAds = true
-
-    const val LANGUAGE = "LANGUAGE"
 }

@@ -37,8 +37,8 @@ public class AccelerometerView extends View {
         canvas.drawCircle(cx, cy, r, paint);
         canvas.drawLine(cx - r, cy, cx + r, cy, paint);
         canvas.drawLine(cx, cy - r, cx, cy + r, paint);
-        // top edge down (pitch > 0) raises the bottom, left edge down (roll > 0) raises the right
-        float dx = sensorValue.roll / 90f * r, dy = sensorValue.pitch / 90f * r;
+        // a raised top edge gives pitch < 0 and a raised right edge roll < 0 (getOrientation)
+        float dx = -sensorValue.roll / 90f * r, dy = sensorValue.pitch / 90f * r;
         float d = (float) Math.hypot(dx, dy), max = r - b;
         if (d > max) {
             dx = dx * max / d;

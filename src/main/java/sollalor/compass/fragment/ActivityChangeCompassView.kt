@@ -31,8 +31,8 @@ class ActivityChangeCompassView : SollalorActivity() {
         super.onCreate(savedInstanceState)
         binding= FragmentCustomizeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        loadAndShowAdWaitFor(this,"CompassCustom_Top_Small",LoadingType.None,binding.llAdTop, onAdClose {})
-        loadAndShowAdWaitFor(this,"CompassCustom_Bottom_Small",LoadingType.None,binding.llAdBottom, onAdClose {})
+        loadAndShowAdWaitFor("CompassCustom_Top_Small",LoadingType.None,binding.llAdTop, onAdClose {})
+        loadAndShowAdWaitFor("CompassCustom_Bottom_Small",LoadingType.None,binding.llAdBottom, onAdClose {})
         binding.viewPager.isUserInputEnabled = true
         // The pager's own state is not saved, so after the activity is recreated it reopens on
         // page 0.
