@@ -39,7 +39,7 @@ class AppSplash : SplashActivity() {
          * resources, not from this context's own.
          */
         fun showIntro(context: SollalorActivity, showType: ShowType) {
-            showIntroFromPages(context, showType , "Intro_Top_Small", "Intro_Bottom_Small", R.drawable.bg_tut,
+            context.showIntroFromPages(showType , "Intro_Top_Small", "Intro_Bottom_Small", R.drawable.bg_tut,
                 IntroPager(true, R.raw.compas_tutorial, context.contextLanguage().resources.getString(R.string.title_tut_1), R.color.colorWhile, context.contextLanguage().resources.getString(R.string.body_tut_1), R.color.colorWhile),
                 IntroPager(false, R.drawable.im_tut_2, context.contextLanguage().resources.getString(R.string.title_tut_2), R.color.colorWhile, context.contextLanguage().resources.getString(R.string.body_tut_2), R.color.colorWhile),
                 IntroPager(false, R.drawable.im_tut_3, context.contextLanguage().resources.getString(R.string.title_tut_3), R.color.colorWhile, context.contextLanguage().resources.getString(R.string.body_tut_3), R.color.colorWhile)
