@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
@@ -21,13 +22,19 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.startup.InitializationProvider
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +47,20 @@ import java.time.Duration
 object TestServer {
     val server: SessionServer by lazy {
         SessionServer().start().also { System.setProperty("sollalor.service.url", it.url()) }
+    }
+}
+
+/** Base of the tests that run the app: the service is up before Robolectric creates the Application. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [GeocoderShadow::class])
+abstract class AppTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startService() {
+            TestServer.server
+        }
     }
 }
 
@@ -75,6 +96,7 @@ class AppDriver(var granted: Set<String> = emptySet()) {
     private val answered = mutableSetOf<Any>()
 
     init {
+        if (System.getProperty("app.log") != null) ShadowLog.stream = System.out
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
@@ -145,6 +167,8 @@ class AppDriver(var granted: Set<String> = emptySet()) {
     }
 
     private fun start(intent: Intent) {
+        // Robolectric's stand-in for the permission dialog; step() answers the request itself.
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
         if (component == null || component.packageName != app.packageName || intent.action == Intent.ACTION_MAIN && intent.hasCategory(Intent.CATEGORY_HOME)) {
             external.add(intent)
@@ -185,7 +209,7 @@ class AppDriver(var granted: Set<String> = emptySet()) {
         val shadow = shadowOf(sensorManager)
         if (shadow.listeners.isEmpty()) return
         for ((type, values) in listOf(Sensor.TYPE_ACCELEROMETER to accelerometer, Sensor.TYPE_MAGNETIC_FIELD to magnetometer)) {
-            val sensor = sensorManager.getDefaultSensor(type)
+            val sensor = sensorManager.getDefaultSensor(type)!!
             shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values.copyOf()).build())
         }
     }
@@ -196,7 +220,7 @@ class AppDriver(var granted: Set<String> = emptySet()) {
     private val window: View get() = dialog?.window?.decorView ?: top.window.decorView
 
     private fun views(view: View = window): List<View> =
-        if (!view.isShown) emptyList()
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The texts shown on top, in layout order. */

@@ -3,10 +3,6 @@ package sollalor.compass
 import android.Manifest
 import android.location.Address
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.Locale
 
@@ -19,10 +15,7 @@ import java.util.Locale
  *   -Dapp.accelerometer=x,y,z -Dapp.magnetometer=x,y,z                  sensor readings (m/s², uT)
  *   -Dapp.out=target/app-start                                          where the PNGs go
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [GeocoderShadow::class])
-class AppStart {
+class AppStart : AppTest() {
     private fun floats(name: String) = System.getProperty(name)?.split(",")?.map { it.trim().toFloat() }?.toFloatArray()
 
     @Test
@@ -49,8 +42,9 @@ class AppStart {
         val out = File(System.getProperty("app.out", "target/app-start"))
         println("session service: " + driver.server.url())
         driver.launch()
+        show(driver, out, 0, "launch")
         driver.settle()
-        show(driver, out, 0, "start")
+        show(driver, out, 1, "start")
         System.getProperty("app.do", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
             when {
                 step.startsWith("tap:") -> driver.tap(step.removePrefix("tap:"))
@@ -65,12 +59,14 @@ class AppStart {
                 else -> throw IllegalArgumentException("unknown step $step")
             }
             driver.settle()
-            show(driver, out, i + 1, step)
+            show(driver, out, i + 2, step)
         }
         println("== session service store")
         println("users: " + driver.server.users())
-        println("events: " + driver.server.events().map { it["event"] })
+        println("events: " + driver.server.events().map { e -> e["event"].toString() + ((e["data"] as? Map<*, *>)?.get("ad_unit_name")?.let { " $it" } ?: "") })
     }
+
+    private var shownExternal = 0
 
     private fun show(driver: AppDriver, out: File, n: Int, step: String) {
         println("== [$n] $step")
@@ -81,7 +77,8 @@ class AppStart {
         println("screen: " + driver.top.javaClass.simpleName + (driver.dialog?.let { " + dialog" } ?: ""))
         println("text: " + driver.screenText())
         driver.latestToast()?.let { println("toast: $it") }
-        driver.external.lastOrNull()?.let { println("left the app: $it") }
+        driver.external.drop(shownExternal).forEach { println("left the app: $it") }
+        shownExternal = driver.external.size
         val png = File(out, "step-$n.png")
         driver.png(png)
         println("png: $png")
