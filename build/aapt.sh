@@ -36,6 +36,8 @@ done
 # all AAR classes share one directory: report classes that more than one AAR provides (last unzipped wins)
 dups=$(for j in "$AARS"/*/classes.jar; do unzip -Z1 "$j" | grep '\.class$'; done | sort | uniq -d | wc -l)
 [ "$dups" -eq 0 ] || echo "WARNING: $dups class files are provided by more than one AAR" >&2
+# my.core: the older library's view bindings that are still in the build read their ids from my.core.R
+pkgs+=(my.core)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay \

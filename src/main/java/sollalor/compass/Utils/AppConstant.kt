@@ -7,4 +7,7 @@ object AppConstant {
      */
     @JvmField
     var removeAds = true
+
+    /** Where TutorialActivity reads the chosen Language. */
+    const val LANGUAGE = "LANGUAGE"
 }

@@ -1,12 +1,13 @@
 package sollalor.compass.activities
 
-import com.sollalor.submodule.lang.LanguageActivity
+import com.sollalor.adx.activities.LanguageActivity
 
 /**
- * Supplies the base language screen with its home screen and the ad key it uses.
+ * The language screen under an older name. It names a home screen and an ad key, which the
+ * library's language screen no longer reads.
  */
 class SetLanguageActivity : LanguageActivity() {
-    override fun getHomeClass() = MainActivity::class.java
+    fun getHomeClass() = MainActivity::class.java
 
-    override fun getAdName()="bottom_language"
+    fun getAdName()="bottom_language"
 }

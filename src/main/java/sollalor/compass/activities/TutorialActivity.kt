@@ -36,7 +36,7 @@ class TutorialActivity : AppCompatActivity() {
         val lang: String? = getData(this, AppConstant.LANGUAGE)
         if (lang=="") {
             val languageArrayList: ArrayList<Language> = ArrayList()
-            val flagsJson = readJsonFile(this, "flags.json")
+            val flagsJson = readJsonFile("flags.json")
             // Falls back to an empty list when the JSON can't be parsed
             val parsedLanguages: ArrayList<Language> = try {
                 gson.fromJson(flagsJson, object : TypeToken<ArrayList<Language>>() {}.type)

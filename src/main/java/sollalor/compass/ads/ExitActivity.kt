@@ -1,8 +1,6 @@
 package sollalor.compass.ads
 
-import com.sollalor.submodule.activities.MyExitAppActivity
-
 /**
- * All exit screen behavior comes from MyExitAppActivity. Nothing is overridden.
+ * All exit screen behavior comes from the library's ExitActivity. Nothing is overridden.
  */
-class ExitActivity : MyExitAppActivity()
+class ExitActivity : com.sollalor.adx.activities.ExitActivity()

@@ -29,7 +29,7 @@ import java.util.Locale
 import sollalor.compass.model.CompassObject.language
 import sollalor.compass.model.Language
 
-class LanguageActivity: SollalorActivity() {
+open class LanguageActivity: SollalorActivity() {
 
     companion object {
         var LANGUAGE = "LANGUAGE"
