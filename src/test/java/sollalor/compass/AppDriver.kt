@@ -22,6 +22,8 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.startup.InitializationProvider
+import com.sollalor.adx.utils.OPEN_AD_INITED
+import com.sollalor.adx.utils.remoteAdxies
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +40,10 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
+import sollalor.compass.model.Compass
+import sollalor.compass.model.CompassObject
+import sollalor.compass.model.Language
+import sollalor.compass.model.ModelCompass
 import stubs.server.SessionServer
 import java.io.File
 import java.io.FileOutputStream
@@ -97,6 +103,11 @@ class AppDriver(var granted: Set<String> = emptySet()) {
 
     init {
         if (System.getProperty("app.log") != null) ShadowLog.stream = System.out
+        // A test starts a fresh app; what earlier tests of this JVM left in the process goes.
+        CompassObject.language = Language()
+        Compass.modelCompass = ModelCompass("", 0, 0, false)
+        remoteAdxies.clear()
+        OPEN_AD_INITED = false
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
@@ -228,6 +239,26 @@ class AppDriver(var granted: Set<String> = emptySet()) {
         views().filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }.joinToString(" | ")
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The shown view with this id name. */
+    fun find(idName: String): View = views().firstOrNull { v ->
+        v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName
+    } ?: throw AssertionError("no view '$idName' shown; screen: " + screenText())
+
+    /** Names of the events the session service has stored, oldest first. */
+    fun events(): List<String> = server.events().map { it["event"].toString() }
+
+    /** Runs the app until the session service has stored an event with this name after the first skip ones. */
+    fun awaitEvent(name: String, skip: Int = 0, test: (Map<String, Any>) -> Boolean = { true }): Map<String, Any> {
+        var found: Map<String, Any>? = null
+        settle(until = {
+            @Suppress("UNCHECKED_CAST")
+            found = server.events().drop(skip).firstOrNull { it["event"] == name && test(it["data"] as Map<String, Any>) }
+            found != null
+        })
+        @Suppress("UNCHECKED_CAST")
+        return found!!["data"] as Map<String, Any>
+    }
 
     /** Taps the shown view with this text, content description or id name (or the first clickable parent). */
     fun tap(label: String): AppDriver {
