@@ -70,7 +70,7 @@ open class LanguageActivity: SollalorActivity() {
             val activity = context as Activity
             var fine = getData(activity, LANGUAGE)
             if (fine == "") {
-                // Nothing saved yet: use the language of the US entry and open the given screen
+                // Nothing saved yet: use the language of the US entry and open the language screen
                 val context: Context = activity
                 val languages: ArrayList<Language> = ArrayList()
                 val json = context.readJsonFile("flags.json")
