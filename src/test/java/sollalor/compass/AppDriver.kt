@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.sollalor.adx.utils.OPEN_AD_INITED
 import com.sollalor.adx.utils.remoteAdxies
@@ -285,6 +286,17 @@ class AppDriver(var granted: Set<String> = emptySet()) {
         c.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         c.restart().resume()
+        return this
+    }
+
+    /** Taps the item at [position] (from 0) of the shown list with this id name, scrolled into view. */
+    fun tapItem(listIdName: String, position: Int): AppDriver {
+        val list = find(listIdName) as RecyclerView
+        list.scrollToPosition(position)
+        settle(until = { list.findViewHolderForAdapterPosition(position) != null })
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
         return this
     }
 

@@ -1,6 +1,8 @@
 package sollalor.compass
 
 import android.Manifest
+import android.content.ClipboardManager
+import android.content.Intent
 import android.location.Address
 import org.junit.Test
 import java.io.File
@@ -10,6 +12,7 @@ import java.util.Locale
  * The start command (README): starts the app from its launcher against the loopback session
  * service, runs the user's steps, and after each prints the screen's text and writes its PNG.
  *   -Dapp.do="tap:Français;tap:ic_save;back;background;restart;wait:5"   steps, in order
+ *     (item:rcv_change_compass:5 taps the 5th item of that list)
  *   -Dapp.grant=location,notifications                                  what the user allows when asked
  *   -Dapp.location=21.0285,105.8542 -Dapp.address="Street|District|City|Country"   the device's fix
  *   -Dapp.accelerometer=x,y,z -Dapp.magnetometer=x,y,z                  sensor readings (m/s², uT)
@@ -48,6 +51,7 @@ class AppStart : AppTest() {
         System.getProperty("app.do", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
             when {
                 step.startsWith("tap:") -> driver.tap(step.removePrefix("tap:"))
+                step.startsWith("item:") -> step.split(":").let { driver.tapItem(it[1], it[2].toInt() - 1) }
                 step == "back" -> driver.back()
                 step == "background" -> driver.backgroundAndReturn()
                 step == "restart" -> {
@@ -77,7 +81,10 @@ class AppStart : AppTest() {
         println("screen: " + driver.top.javaClass.simpleName + (driver.dialog?.let { " + dialog" } ?: ""))
         println("text: " + driver.screenText())
         driver.latestToast()?.let { println("toast: $it") }
-        driver.external.drop(shownExternal).forEach { println("left the app: $it") }
+        (driver.app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text)?.let { println("clipboard: $it") }
+        driver.external.drop(shownExternal).forEach {
+            println("left the app: $it" + ((it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it).getStringExtra(Intent.EXTRA_TEXT)?.let { t -> " text: $t" } ?: ""))
+        }
         shownExternal = driver.external.size
         val png = File(out, "step-$n.png")
         driver.png(png)
