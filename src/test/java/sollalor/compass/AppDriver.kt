@@ -18,6 +18,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -230,9 +232,9 @@ class AppDriver(var granted: Set<String> = emptySet()) {
 
     private val window: View get() = dialog?.window?.decorView ?: top.window.decorView
 
-    private fun views(view: View = window): List<View> =
-        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun views(view: View = window, inSight: Boolean = true): List<View> =
+        if (!view.isShown || inSight && !view.getGlobalVisibleRect(Rect())) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), inSight) } } ?: emptyList())
 
     /** The texts shown on top, in layout order. */
     fun screenText(): String =
@@ -260,14 +262,21 @@ class AppDriver(var granted: Set<String> = emptySet()) {
         return found!!["data"] as Map<String, Any>
     }
 
-    /** Taps the shown view with this text, content description or id name (or the first clickable parent). */
+    /**
+     * Taps the shown view with this text, content description or id name (or the first clickable parent,
+     * or the switch itself), first scrolling a shown scroll view to it when it lies out of sight, as a user does.
+     */
     fun tap(label: String): AppDriver {
-        val view = views().firstOrNull { v ->
+        val named = { v: View ->
             (v is TextView && v.text.toString().trim().equals(label, true)) || v.contentDescription?.toString() == label ||
                     (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
-        } ?: throw AssertionError("nothing shown is named '$label'; screen: " + screenText())
+        }
+        val view = views().firstOrNull(named)
+            ?: views().filterIsInstance<ScrollView>().firstNotNullOfOrNull { s -> views(s, false).firstOrNull(named) }
+                ?.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            ?: throw AssertionError("nothing shown is named '$label'; screen: " + screenText())
         var target: View? = view
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        while (target != null && !target.hasOnClickListeners() && target !is CompoundButton) target = target.parent as? View
         (target ?: throw AssertionError("'$label' cannot be tapped")).performClick()
         return this
     }

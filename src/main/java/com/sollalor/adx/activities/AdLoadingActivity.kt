@@ -92,13 +92,13 @@ class AdLoadingActivity : SollalorActivity() {
                         // states keep the loading view.
                         AdState.Timeout, AdState.Error, AdState.Done, AdState.Close -> {
                             showContinuceApp()
+                            // This screen shows no dialog, so the dialog argument is always null.
+                            processFeedback(adObject, null, this@AdLoadingActivity)
                             // Reload in the background only after a user close, and only when the
                             // ad asks for it.
                             if (adObject.adState == AdState.Close && adObject.isAdReload) {
                                 this@AdLoadingActivity.loadAdsInBackgroud(adObject.ad_name)
                             }
-                            // This screen shows no dialog, so the dialog argument is always null.
-                            processFeedback(adObject, null, this@AdLoadingActivity)
                         }
                         else -> {}
                     }
