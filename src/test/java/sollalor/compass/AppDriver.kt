@@ -25,6 +25,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import com.sollalor.adx.activities.LanguageActivity
+import com.sollalor.adx.lang.setData
 import com.sollalor.adx.utils.OPEN_AD_INITED
 import com.sollalor.adx.utils.remoteAdxies
 import org.junit.BeforeClass
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
+import sollalor.compass.activities.MainActivity
 import sollalor.compass.model.Compass
 import sollalor.compass.model.CompassObject
 import sollalor.compass.model.Language
@@ -132,6 +135,21 @@ class AppDriver(var granted: Set<String> = emptySet()) {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         GeocoderShadow.addresses = listOf(address)
+    }
+
+    /** A later run: the language is set up, so the launcher goes on to home. */
+    fun launchHome(): AppDriver {
+        setData(app, LanguageActivity.LANGUAGE_PREF, """{"local":"English","lang_code":"en","country_code":"US"}""")
+        launch()
+        return settle(until = { top is MainActivity })
+    }
+
+    /** Closes every screen, then starts the app again from its launcher (its data kept). */
+    fun restart(until: () -> Boolean = { top is MainActivity }): AppDriver {
+        stack.toList().forEach { it.get().finish() }
+        settle(quietMillis = 500)
+        launch()
+        return settle(until = until)
     }
 
     /** Starts the launcher activity the manifest names, as tapping the app icon does. */

@@ -54,11 +54,7 @@ class AppStart : AppTest() {
                 step.startsWith("item:") -> step.split(":").let { driver.tapItem(it[1], it[2].toInt() - 1) }
                 step == "back" -> driver.back()
                 step == "background" -> driver.backgroundAndReturn()
-                step == "restart" -> {
-                    driver.stack.toList().forEach { it.get().finish() }
-                    driver.settle(quietMillis = 500)
-                    driver.launch()
-                }
+                step == "restart" -> driver.restart(until = { true })
                 step.startsWith("wait:") -> driver.settle(maxMillis = step.removePrefix("wait:").toLong() * 1000, quietMillis = Long.MAX_VALUE)
                 else -> throw IllegalArgumentException("unknown step $step")
             }

@@ -18,7 +18,7 @@ class CustomizeTest : AppTest() {
 
     @Test
     fun pickedFaceAndBackgroundShowOnHomeAndSurviveARestart() {
-        val driver = AppDriver().secondRun().customize()
+        val driver = AppDriver().launchHome().customize()
         driver.tapItem("rcv_change_compass", 4).settle(until = { driver.latestToast() == "Compass face changed" })
         val faces = driver.find("rcv_change_compass") as RecyclerView
         assertEquals(View.VISIBLE, faces.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.imgSelected)!!.visibility)
@@ -29,14 +29,12 @@ class CustomizeTest : AppTest() {
         val background = driver.centre("compass_background/2.png")
         val home = { driver.top is MainActivity && driver.shows(R.id.image_compass_new, face) && driver.shows(R.id.img_main, background) }
         driver.back().settle(until = home)
-        driver.stack.toList().forEach { it.get().finish() }
-        driver.settle(quietMillis = 500).launch()
-        driver.settle(until = home)
+        driver.restart(until = home)
     }
 
     @Test
     fun pickingTheCurrentFaceOrBackgroundChangesNothing() {
-        val driver = AppDriver().secondRun().customize()
+        val driver = AppDriver().launchHome().customize()
         driver.tapItem("rcv_change_compass", 0).awaitEvent("paid_ad") { it["ad_unit_name"] == "CompassCustom_SelectItem_Full" }
         driver.settle().tap("Background").settle()
         driver.tapItem("rcv_change_compass", 0).settle()

@@ -24,12 +24,6 @@ import sollalor.compass.model.Compass
 import sollalor.compass.model.ModelCompass
 
 /** A later run (language saved) from the launcher to home. */
-fun AppDriver.secondRun(): AppDriver {
-    setData(app, LanguageActivity.LANGUAGE_PREF, """{"local":"English","lang_code":"en","country_code":"US"}""")
-    launch()
-    return settle(until = { top is MainActivity })
-}
-
 /** The colour at the centre of an image, of a shown view as drawn, or of an image the app ships. */
 fun centre(b: Bitmap) = b.getPixel(b.width / 2, b.height / 2)
 fun centre(v: View) = centre(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) })
@@ -47,7 +41,7 @@ class HomeTest : AppTest() {
         // the device's top points east, raised 30° and tilted 45° to its left (worked out by hand)
         driver.accelerometer = floatArrayOf(-6.0074f, 4.905f, 6.0074f)
         driver.magnetometer = floatArrayOf(-30f, 0f, -40f)
-        driver.secondRun().settle(until = { driver.screenText().startsWith("86° | E | Magnetic field | 50 uT | Tilt | -30° | 45°") })
+        driver.launchHome().settle(until = { driver.screenText().startsWith("86° | E | Magnetic field | 50 uT | Tilt | -30° | 45°") })
         val face = driver.centre(R.mipmap.co_5_mat)
         val background = driver.centre("compass_background/3.png")
         driver.settle(until = { driver.shows(R.id.image_compass_new, face) && driver.shows(R.id.img_main, background) })
@@ -55,7 +49,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun fieldIsWhiteBelow100YellowTo200AndRedFrom200() {
-        val driver = AppDriver().secondRun()
+        val driver = AppDriver().launchHome()
         for ((field, text, colour) in listOf(
             Triple(floatArrayOf(0f, 60f, -80f), "100 uT", Color.YELLOW), Triple(floatArrayOf(0f, 59f, -79f), "99 uT", Color.WHITE),
             Triple(floatArrayOf(0f, 120f, -160f), "200 uT", Color.RED), Triple(floatArrayOf(0f, 119f, -159f), "199 uT", Color.YELLOW))) {
@@ -70,7 +64,7 @@ class HomeTest : AppTest() {
     fun settingsHideTheFieldRowAndTheHeadingRowEachOnItsOwn() {
         val driver = AppDriver()
         MyCache.putBooleanValueByName(driver.app, "mag_field", false)
-        driver.secondRun().settle(until = { driver.screenText().startsWith("0° | N | Tilt") })
+        driver.launchHome().settle(until = { driver.screenText().startsWith("0° | N | Tilt") })
         MyCache.putBooleanValueByName(driver.app, "mag_field", true)
         MyCache.putBooleanValueByName(driver.app, "location", false)
         driver.backgroundAndReturn().settle(until = { driver.screenText().startsWith("Magnetic field | 50 uT | Tilt") })
@@ -82,7 +76,7 @@ class HomeTest : AppTest() {
         val sensors = driver.app.getSystemService(SensorManager::class.java)!!
         shadowOf(sensors).removeSensor(sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD))
         Hawk.put("compass_choose", ModelCompass("5", R.mipmap.co_5_mat, R.mipmap.com_5_kim, false))
-        driver.secondRun().settle(until = { driver.screenText().startsWith(driver.app.getString(R.string.wrong)) })
+        driver.launchHome().settle(until = { driver.screenText().startsWith(driver.app.getString(R.string.wrong)) })
         val face = driver.centre(R.mipmap.com_1_mat)
         driver.back().settle(until = { driver.shows(R.id.image_compass_new, face) })
         assertEquals("Magnetic field | Tilt", driver.screenText().substringBefore(" | Compass"))
@@ -92,7 +86,7 @@ class HomeTest : AppTest() {
     fun themeLocationAndSettingsOpenTheirScreensBehindTheirAds() {
         val driver = AppDriver()
         shadowOf(driver.app).grantPermissions(*AppDriver.LOCATION.toTypedArray())
-        driver.secondRun()
+        driver.launchHome()
         for ((button, ad, screen) in listOf(Triple("theme", "Home_TapCompassCustom_Full", ActivityChangeCompassView::class.java),
             Triple("location", "Home_TapLocationInfor_Full", LocationActivity::class.java), Triple("setting", "Home_TapSettings_Full", SettingActivity::class.java))) {
             driver.tap(button).awaitEvent("paid_ad") { it["ad_unit_name"] == ad }

@@ -24,10 +24,7 @@ class LanguageTest : AppTest() {
         assertEquals("fr", MyCache.getStringValueByName(driver.app, "Language_code"))
         assertTrue(getData(driver.app, LanguageActivity.LANGUAGE_PREF).contains("\"lang_code\":\"fr\""))
 
-        driver.stack.toList().forEach { it.get().finish() }
-        driver.settle(quietMillis = 300)
-        driver.launch()
-        driver.settle(until = { driver.top is MainActivity })
+        driver.restart()
         assertTrue(driver.stack.none { it.get() is LanguageActivity || it.get() is IntroActivity })
     }
 

@@ -30,7 +30,7 @@ class LocationTest : AppTest() {
         })
         val location = shadowOf(driver.app.getSystemService(LocationManager::class.java))
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        driver.secondRun().askLocation().tap("appr").settle()
+        driver.launchHome().askLocation().tap("appr").settle()
         // allowed, but location is off: the system's location settings
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, driver.external.last().action)
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -48,7 +48,7 @@ class LocationTest : AppTest() {
 
     @Test
     fun withoutPermissionTheAppExplainsAsksTwiceThenOpensItsSettingsPage() {
-        val driver = AppDriver().secondRun()
+        val driver = AppDriver().launchHome()
         driver.askLocation().tap("deny").settle()
         assertNull(driver.dialog ?: shadowOf(driver.top).lastRequestedPermission)
         var asked: Any? = null

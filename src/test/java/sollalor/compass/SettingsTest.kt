@@ -20,20 +20,7 @@ import sollalor.compass.activities.SettingActivity
 import sollalor.compass.ads.AppSplash
 
 /** A later run (language saved) from the launcher to home. */
-fun AppDriver.launchHome(): AppDriver {
-    setData(app, LanguageActivity.LANGUAGE_PREF, """{"local":"English","lang_code":"en","country_code":"US"}""")
-    launch()
-    return settle(until = { top is MainActivity })
-}
-
 fun AppDriver.shows(idName: String) = runCatching { find(idName) }.isSuccess
-
-fun AppDriver.restart(): AppDriver {
-    stack.toList().forEach { it.get().finish() }
-    settle(quietMillis = 500)
-    launch()
-    return settle(until = { top is MainActivity })
-}
 
 /** Job 7: Settings, its switches, dialogs and screens. */
 class SettingsTest : AppTest() {

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import sollalor.compass.activities.MainActivity
 import sollalor.compass.ads.AppSplash
+import sollalor.frameworks.utils.sessionEventTracking
 
 /** Job 1 (start) and job 11 (session tracking), from the launcher. */
 class StartTest : AppTest() {
@@ -33,6 +34,15 @@ class StartTest : AppTest() {
         assertEquals(1, driver.server.users().size)
         driver.awaitEvent("open_app")
         assertEquals("user", driver.awaitEvent("open_splash")["source"])
+    }
+
+    @Test
+    fun anEventTrackedByTheAppReachesTheSessionService() {
+        val driver = AppDriver()
+        driver.launch()
+        driver.awaitEvent("open_splash")
+        driver.app.sessionEventTracking("share_location", mapOf("value" to 1))
+        assertEquals(1L, driver.awaitEvent("share_location")["value"])
     }
 
     @Test
