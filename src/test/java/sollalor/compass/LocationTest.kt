@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Address
 import android.location.LocationManager
 import android.provider.Settings
+import android.widget.TextView
 import com.sollalor.compass.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sollalor.compass.Utils.getData
 import sollalor.compass.activities.LocationActivity
+import sollalor.compass.activities.MainActivity
 import sollalor.compass.model.Compass
 import java.util.Locale
 
@@ -34,16 +36,22 @@ class LocationTest : AppTest() {
         // allowed, but location is off: the system's location settings
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, driver.external.last().action)
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val lines = "Street, District, City, Country | Latitude | 21°0.0' | Longitude | 105°0.0'"
+        val lines = "Street, District, City, Country | Latitude | 21°0.029' | Longitude | 105°0.854' | Magnetic field"
         driver.tap("location").settle(until = { driver.top is LocationActivity && driver.screenText().startsWith("Address | $lines") })
-        driver.tap("imgCoppyAdrress")
         val clipboard = driver.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("Street, District, City, Country", clipboard.primaryClip!!.getItemAt(0).text)
+        for ((icon, copied) in listOf("imgCoppyAdrress" to "Street, District, City, Country", "ImageViewCoppyLa" to "21°0.029'")) {
+            driver.tap(icon)
+            assertEquals(copied, clipboard.primaryClip!!.getItemAt(0).text)
+        }
         assertEquals(driver.app.getString(R.string.coppy_success), driver.latestToast())
         driver.tap("btn_share_location").settle()
         assertEquals(Intent.ACTION_CHOOSER, driver.external.last().action)
-        assertEquals("Address: Street, District, City, Country\nlat: 21°0.0'\nlong: 105°0.0'",
+        assertEquals("Address: Street, District, City, Country\nlat: 21°0.029'\nlong: 105°0.854'",
             driver.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // home's lookup of the first visit ends after it opened, so the next visit gets home's field reading
+        assertEquals("", driver.top.findViewById<TextView>(R.id.txtMagDecDetail)!!.text.toString())
+        driver.back().settle(until = { driver.top is MainActivity }).tap("location").settle(until = { driver.top is LocationActivity })
+        assertEquals("50 uT", driver.top.findViewById<TextView>(R.id.txtMagDecDetail)!!.text.toString())
     }
 
     @Test

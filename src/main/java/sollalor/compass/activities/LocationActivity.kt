@@ -45,6 +45,7 @@ class LocationActivity : SollalorActivity() {
 
     private fun setupFragment() {
         val fragmentLocationInfo: Fragment = FragmentLocationInfo()
+        fragmentLocationInfo.arguments = intent.extras
         val fragmentManagers = supportFragmentManager
         val transaction = fragmentManagers.beginTransaction()
         transaction.setReorderingAllowed(true)

@@ -320,9 +320,9 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                     return;
                 }
                 String cityName = addresses.get(0).getCountryName();
-                double xk1 = Math.round(latti * 1000) / 1000;
+                double xk1 = Math.round(latti * 1000) % 1000 / 1000.0;
                 double xp1 = xk1 % 1;
-                double xk2 = Math.round(longi * 1000) / 1000;
+                double xk2 = Math.round(longi * 1000) % 1000 / 1000.0;
                 double xp2 = xk2 % 1;
                 String address = "";
                 address += (addresses.get(0).getThoroughfare() != null ? addresses.get(0).getThoroughfare() + "," : "");
@@ -506,7 +506,9 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
 
                 // setLocation() only starts an asynchronous lookup, so LocationActivity opens
                 // without waiting for its result.
-                startActivity(new Intent(mainActivity, LocationActivity.class));
+                Intent intent = new Intent(mainActivity, LocationActivity.class);
+                if (bundleInfo != null) intent.putExtras(bundleInfo);
+                startActivity(intent);
             } else {
                 LocUntils.enableLoc(requireActivity());
             }

@@ -206,8 +206,8 @@ public class FragmentLocationInfo extends Fragment {
                     addresses = geocoder1.getFromLocation(lattitude, Longittude, 1);
                     String cityName = addresses.get(0).getCountryName();
 
-                    double txtLatitudeDetail = (Math.round(lattitude * 1000) / 1000) % 1;
-                    double txtLongitudeDetail = (Math.round(Longittude * 1000) / 1000) % 1;
+                    double txtLatitudeDetail = Math.round(lattitude * 1000) % 1000 / 1000.0;
+                    double txtLongitudeDetail = Math.round(Longittude * 1000) % 1000 / 1000.0;
 
                     binding.txtLatitudeDetail.setText(((int) lattitude + "°" + Objects.toString(txtLatitudeDetail) + "'"));
                     binding.txtLongitudeDetail.setText(((int) Longittude + "°" + Objects.toString(txtLongitudeDetail) + "'"));
@@ -274,14 +274,10 @@ public class FragmentLocationInfo extends Fragment {
             copyText(binding.txtLatitudeDetail.getText().toString() + ", " + binding.txtLongitudeDetail.getText().toString());
         }
         if (v.getId() == R.id.ImageViewCoppyLa) {
-            SharedPreferences shared = requireActivity().getPreferences(Context.MODE_PRIVATE);
-            String locatition = shared.getString("lat", "");
-            copyText(binding.txtLatitudeDetail.getText().toString() + locatition);
+            copyText(binding.txtLatitudeDetail.getText().toString());
         }
         if (v.getId() == R.id.imgCoppyLongti) {
-            SharedPreferences shared2 = requireActivity().getPreferences(Context.MODE_PRIVATE);
-            String locatition2 = shared2.getString("lon", "");
-            copyText(binding.txtLongitudeDetail.getText().toString() + locatition2);
+            copyText(binding.txtLongitudeDetail.getText().toString());
         }
     }
 }
