@@ -211,7 +211,8 @@ class AppDriver(var granted: Set<String> = emptySet()) {
         if (previous != null && (previous.get() as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED) previous.pause()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
-        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        // as on a device, sensors report as soon as a screen's listener registers in onStart
+        stack.add(Robolectric.buildActivity(cls, intent).create().start().also { feedSensors() }.postCreate(null).resume().visible().topActivityResumed(true))
         if (previous != null && !previous.get().isFinishing && (previous.get() as LifecycleOwner).lifecycle.currentState == Lifecycle.State.STARTED) previous.stop()
     }
 

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sollalor.compass.Utils.getData
 import sollalor.compass.activities.LocationActivity
-import sollalor.compass.activities.MainActivity
 import sollalor.compass.model.Compass
 import java.util.Locale
 
@@ -48,9 +47,7 @@ class LocationTest : AppTest() {
         assertEquals(Intent.ACTION_CHOOSER, driver.external.last().action)
         assertEquals("Address: Street, District, City, Country\nlat: 21°0.029'\nlong: 105°0.854'",
             driver.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-        // home's lookup of the first visit ends after it opened, so the next visit gets home's field reading
-        assertEquals("", driver.top.findViewById<TextView>(R.id.txtMagDecDetail)!!.text.toString())
-        driver.back().settle(until = { driver.top is MainActivity }).tap("location").settle(until = { driver.top is LocationActivity })
+        // home's field reading, handed on in home's bundle
         assertEquals("50 uT", driver.top.findViewById<TextView>(R.id.txtMagDecDetail)!!.text.toString())
     }
 
