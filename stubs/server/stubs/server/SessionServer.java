@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class SessionServer {
     private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
-    /** The socket.io path after the service prefix: the app connects to "/{env}/session/service//socket.io/". */
+    /** The socket.io path after the service prefix: the app connects to "/{env}/session/service/socket.io/". */
     private static final String SOCKET_IO = "/socket.io/";
 
     private final SessionStore store = new SessionStore();
@@ -135,9 +135,10 @@ public class SessionServer {
     }
 
     /**
-     * Cuts the service prefix off socket.io requests ("/main/session/service//socket.io/..." to
-     * "/socket.io/..."), and sends a client's waiting new_session once the packets it sent (its
-     * namespace connect among them) have been handled and answered.
+     * Cuts the service prefix off socket.io requests ("/main/session/service/socket.io/..." to
+     * "/socket.io/..."; a prefix with an empty segment is no path of the service), and sends a
+     * client's waiting new_session once the packets it sent (its namespace connect among them) have
+     * been handled and answered.
      */
     private static class ServicePath extends ChannelInboundHandlerAdapter {
         private final Map<UUID, Runnable> pending;
@@ -151,7 +152,7 @@ public class SessionServer {
             if (msg instanceof FullHttpRequest req) {
                 int at = req.uri().indexOf(SOCKET_IO);
                 int query = req.uri().indexOf('?');
-                if (at > 0 && (query < 0 || at < query)) req.setUri(req.uri().substring(at));
+                if (at > 0 && (query < 0 || at < query) && !req.uri().substring(0, at + 1).contains("//")) req.setUri(req.uri().substring(at));
             }
             UUID packetsOf = msg instanceof PacketsMessage packets ? packets.getClient().getSessionId() : null;
             super.channelRead(ctx, msg);

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class SessionStore {
     /** The collections the CRUD routes serve; "users" also holds the registered users. */
-    public static final List<String> COLLECTIONS = List.of("users", "session_events", "user_sessions", "entities");
+    public static final List<String> COLLECTIONS = List.of("users", "session_events", "user_sessions", "entities", "user_tokens");
 
     // Ids start at the start time in ms, so ids of one run do not repeat those of an earlier run.
     private final AtomicLong nextId = new AtomicLong(System.currentTimeMillis());

@@ -120,7 +120,7 @@ class ContextContainer private constructor(val context: Context) {
 
                 connectSocket()
 
-                return@runBlocking true
+                return@runBlocking loginStatus
             }
             catch (e: Exception){
                 e.printStackTrace()

@@ -5,9 +5,13 @@ import com.google.android.gms.ads.MobileAds
 import com.sollalor.adx.activities.AdLoadingActivity
 import com.sollalor.adx.enums.AdState
 import com.sollalor.adx.enums.LoadingType
+import com.sollalor.adx.objecs.countriesRemoteDatas
 import com.sollalor.adx.objecs.loadAndShowAdWaitFor
+import com.sollalor.adx.objecs.setupCountriesRemoteData
 import com.sollalor.adx.utils.IS_PREMIUM
 import com.sollalor.adx.utils.MyCache
+import com.sollalor.adx.utils.RevenueTracker
+import com.sollalor.adx.utils.SESSION_SERVICE
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import sollalor.compass.activities.MainActivity
 import sollalor.compass.activities.SettingActivity
+import java.net.ServerSocket
 
 /** Job 9: named slots loaded and shown by config, behind the loading dialog or in AdLoadingActivity; premium shows none. */
 class AdsTest : AppTest() {
@@ -67,6 +72,24 @@ class AdsTest : AppTest() {
         driver.settle(until = { driver.top is AdLoadingActivity && driver.shows("btn_continue") })
         assertEquals(listOf(AdState.Error), states)
         assertFalse(driver.events().drop(before).contains("paid_ad"))
+    }
+
+    @Test
+    fun revenueAddsUpAndTheCountriesDataSetupEndsWhenTheServiceFails() {
+        val driver = AppDriver()
+        RevenueTracker.addRevenue(driver.app, 1500)
+        RevenueTracker.addRevenue(driver.app, 2500)
+        assertEquals(4000L, RevenueTracker.getUserMetrics(driver.app, "user").totalRevenue)
+        val service = SESSION_SERVICE
+        SESSION_SERVICE = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" } // nothing listens there
+        try {
+            countriesRemoteDatas.clear()
+            var done = false
+            setupCountriesRemoteData(driver.app) { done = true }
+            driver.settle(until = { done })
+        } finally {
+            SESSION_SERVICE = service
+        }
     }
 
     @Test

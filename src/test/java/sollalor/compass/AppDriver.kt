@@ -81,6 +81,8 @@ abstract class AppTest {
 class GeocoderShadow {
     companion object {
         var addresses: List<Address> = emptyList()
+        /** For each lookup so far, whether it ran on the UI thread. */
+        val onUiThread = mutableListOf<Boolean>()
 
         @JvmStatic
         @Implementation
@@ -88,7 +90,10 @@ class GeocoderShadow {
     }
 
     @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = addresses.take(maxResults)
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        onUiThread += Looper.myLooper() == Looper.getMainLooper()
+        return addresses.take(maxResults)
+    }
 }
 
 /**

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import sollalor.compass.Utils.AppConstant
 import sollalor.compass.activities.MainActivity
 import sollalor.compass.fragment.ActivityChangeCompassView
 
@@ -30,6 +31,17 @@ class CustomizeTest : AppTest() {
         val home = { driver.top is MainActivity && driver.shows(R.id.image_compass_new, face) && driver.shows(R.id.img_main, background) }
         driver.back().settle(until = home)
         driver.restart(until = home)
+    }
+
+    @Test
+    fun withAdsNotRemovedTheFullWidthThirdFaceShowsAndCanBePicked() {
+        AppConstant.removeAds = false
+        try {
+            val driver = AppDriver().launchHome().customize()
+            driver.tapItem("rcv_change_compass", 2).settle(until = { driver.latestToast() == "Compass face changed" })
+        } finally {
+            AppConstant.removeAds = true
+        }
     }
 
     @Test

@@ -6,8 +6,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Address
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import com.orhanobut.hawk.Hawk
 import com.sollalor.adx.activities.LanguageActivity
 import com.sollalor.adx.lang.setData
@@ -16,6 +19,7 @@ import com.sollalor.compass.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 import sollalor.compass.activities.LocationActivity
 import sollalor.compass.activities.MainActivity
 import sollalor.compass.activities.SettingActivity
@@ -68,6 +72,23 @@ class HomeTest : AppTest() {
         MyCache.putBooleanValueByName(driver.app, "mag_field", true)
         MyCache.putBooleanValueByName(driver.app, "location", false)
         driver.backgroundAndReturn().settle(until = { driver.screenText().startsWith("Magnetic field | 50 uT | Tilt") })
+        // each resume leaves one observer of the picked face
+        val picked = ViewModelProvider(driver.top as MainActivity)[MyViewModel::class.java].selectedItem
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(picked)
+        assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
+    }
+
+    @Test
+    fun homeLooksTheAddressUpOffTheUiThreadAndNotOnceItIsLeft() {
+        val driver = AppDriver()
+        shadowOf(driver.app).grantPermissions(*AppDriver.LOCATION.toTypedArray())
+        driver.setLocation(21.0285, 105.8542, Address(Locale.US).apply { countryName = "Country" })
+        GeocoderShadow.onUiThread.clear()
+        driver.launchHome().settle(until = { GeocoderShadow.onUiThread.isNotEmpty() })
+        // left within the 400 ms before the second lookup
+        driver.top.finish()
+        driver.settle()
+        assertEquals(listOf(false), GeocoderShadow.onUiThread)
     }
 
     @Test

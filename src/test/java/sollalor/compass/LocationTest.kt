@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import sollalor.compass.Utils.getData
@@ -49,6 +50,16 @@ class LocationTest : AppTest() {
             driver.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         // home's field reading, handed on in home's bundle
         assertEquals("50 uT", driver.top.findViewById<TextView>(R.id.txtMagDecDetail)!!.text.toString())
+    }
+
+    @Test
+    fun aPlaceWithNoAddressStillOpensTheLocationScreen() {
+        val driver = AppDriver()
+        shadowOf(driver.app).grantPermissions(*AppDriver.LOCATION.toTypedArray())
+        driver.setLocation(0.0, -30.0, Address(Locale.US))
+        GeocoderShadow.addresses = emptyList() // at sea
+        driver.launchHome().tap("location").settle(until = { driver.top is LocationActivity }).settle()
+        assertTrue(driver.top is LocationActivity)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.sollalor.fcm.FCMService
 import com.sollalor.fcm.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,11 +45,17 @@ class PushTest : AppTest() {
     }
 
     @Test
-    fun aNewTokenIsTrackedOnceNotificationsAreAllowed() {
+    fun aNewTokenIsTrackedOnceNotificationsAreAllowedAndARefreshedOneOnALaterRun() {
         val driver = AppDriver(setOf(Manifest.permission.POST_NOTIFICATIONS)).launchHome()
-        // the messaging SDK hands its new token to the app's service
+        // the token the app fetched, which the messaging SDK also hands to the app's service
         val start = generateSequence { shadowOf(driver.app).nextStartedService }.first { it.getStringExtra("token") != null }
-        deliver(start)
         assertEquals(start.getStringExtra("token"), driver.awaitEvent("new_fcm_token")["value"])
+        // a later run (a new process, so no callback yet) asks again, as notifications were turned
+        // off meanwhile; the token stays, and the SDK refreshes it after
+        FCMService.newToken = {}
+        shadowOf(driver.app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        driver.restart()
+        deliver(Intent(start).putExtra("token", "refreshed"))
+        driver.awaitEvent("new_fcm_token") { it["value"] == "refreshed" }
     }
 }

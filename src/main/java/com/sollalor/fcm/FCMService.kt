@@ -8,8 +8,8 @@ import org.json.JSONObject
 class FCMService : FirebaseMessagingService() {
     companion object {
         /**
-         * No-op until assigned, so earlier events are dropped; setupFCM sets newToken only when
-         * the token changed.
+         * No-op until assigned, so earlier events are dropped; setupFCM sets newToken on every
+         * launch.
          */
         var newToken: (String) -> Unit = {}
         var newMessageReceived: (JSONObject) -> Unit = {}

@@ -41,12 +41,15 @@ fun AppCompatActivity.setupFCM(
         // Get new FCM registration token
         val token = task.result
 
+        // Every launch installs the callback, so a token refreshed later reaches the caller too.
+        FCMService.newToken = newToken
+
         // save token if needed. Only save token if it is new token.
         // if the token is same to previous token, it will be ignored
         if (saveTokenIfNeeded(this, token)) {
-            // Runs only when the token differs from the stored one, so later launches with the
-            // same token neither install the callback nor subscribe topics again.
-            FCMService.newToken = newToken
+            // Runs only when the token differs from the stored one: the caller gets it, and later
+            // launches with the same token do not subscribe topics again.
+            newToken(token)
             topics?.forEach {
                 subscribeToTopic(it)
             }

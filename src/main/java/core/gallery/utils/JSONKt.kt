@@ -45,7 +45,7 @@ inline fun <reified T : JSONConvertable> String.toArrayList(): List<T> {
         responseMap?.let {
             returnList = responseMap.mapNotNull { mapToObject(it, T::class.java) }
         }
-        return ArrayList(returnList!!)
+        return ArrayList(returnList ?: emptyList())
     } else
         return ArrayList<T>()
 }

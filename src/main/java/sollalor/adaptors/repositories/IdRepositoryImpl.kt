@@ -57,13 +57,13 @@ class IdRepositoryImpl(
             val text: String
             try {
                 val client = HttpClient()
-                response = HttpStatement(HttpRequestBuilder().apply {
+                response = client.use { HttpStatement(HttpRequestBuilder().apply {
                     // For length 5 this requests "<endpoint>/bulk/5"; length goes into the path
                     // unchecked.
                     url("${remoteDataSource.endpoint}/bulk/$length")
                     contentType(ContentType.Application.Json)
                     method = HttpMethod.Get
-                }, client).execute()
+                }, it).execute() }
                 text = response.body()
                 // A body that is not a JSON array of numbers throws here and ends in the empty
                 // list below.
@@ -74,7 +74,7 @@ class IdRepositoryImpl(
                 if (response.status == HttpStatusCode.OK) {
                     return@async result
                 }
-                result
+                emptyList<Long>()
             } catch (e: Exception) {
                 elog("--> get_new_ids error : ${e.message}")
                 emptyList<Long>()

@@ -62,7 +62,7 @@ class UserRepositoryImpl(
                                 }.toJson())
                             }
                         }
-                        return@async true
+                        return@async response.status == HttpStatusCode.Created
                     }else{
                         return@async false
                     }

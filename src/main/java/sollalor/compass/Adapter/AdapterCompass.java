@@ -64,8 +64,8 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Only type-1 rows get a compass and a click handler.
-        if (getItemViewType(position) == 1) {
+        // Every row, the full-width one at position 2 too, gets its compass and click handler.
+        if (holder instanceof VH1) {
             VH1 tempVH = (VH1) holder;
             tempVH.setCompass(this.list.get(position));
             tempVH.imageViewCompass.setOnClickListener(new View.OnClickListener() {
@@ -76,6 +76,8 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ContextHelperKt.loadAndShowAdWaitFor(AdapterCompass.this.hihoayActivity, "CompassCustom_SelectItem_Full", LoadingType.Dialog, new LinearLayout(AdapterCompass.this.hihoayActivity), ContextHelperKt.onAdClose(new Function0<Unit>() {
                         @Override // kotlin.jvm.functions.Function0
                         public Unit invoke() {
+                            // The row's position now, which setData may have moved since binding.
+                            int position = tempVH.getAdapterPosition();
                             String name = AdapterCompass.this.list.get(position).getNameCompass();
                             if (!Objects.equals(Compass.INSTANCE.getModelCompass().getNameCompass(), name)) {
                                 AdapterCompass.this.customOne(position, view, AdapterCompass.this.list.get(position).getNameCompass());

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.sollalor.adx.enums.LoadingType;
@@ -34,6 +36,9 @@ public class FragmentChangeCompatV2 extends Fragment {
 
     private ArrayList<ModelCompass> list;
     FragmentChangeCompatV2Binding binding;
+    // Filled, and back's clicks routed to onViewClicked, by FragmentChangeCompatV2_ViewBinding.
+    RecyclerView rcvChangeCompass;
+    ImageView back;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -146,5 +151,9 @@ public class FragmentChangeCompatV2 extends Fragment {
                 requireActivity().finish();
             }
         });
+    }
+
+    void onViewClicked() {
+        requireActivity().finish();
     }
 }

@@ -13,8 +13,10 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,7 +198,9 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
         setDisplay();
 
         myViewModel = ViewModelProviders.of(getActivity()).get(MyViewModel.class);
-        // Any style picked elsewhere in the shared activity ViewModel is applied to this screen.
+        // Any style picked elsewhere in the shared activity ViewModel is applied to this screen, by
+        // one observer however often the screen resumes.
+        myViewModel.getSelectedItem().removeObservers(this);
         myViewModel.getSelectedItem().observe(this, this::customEight);
         try {
             if (!(Compass.INSTANCE.getModelCompass().getNameCompass() == "")) {
@@ -249,8 +253,9 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
 
     private void setLocation() {
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireContext());
+        // The geocoder may go to the network, so each lookup runs off the UI thread.
         fusedLocationProviderClient.getLastLocation()
-            .addOnSuccessListener(requireActivity(), this::customSeven);
+            .addOnSuccessListener(requireActivity(), location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> customSeven(location)));
     }
 
     /**
@@ -263,7 +268,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
             double longi = location.getLongitude();
             List<Address> addresses = null;
             try {
-                addresses = new Geocoder(requireContext(), Locale.getDefault()).getFromLocation(latti, longi, 1);
+                addresses = new Geocoder(mainActivity, Locale.getDefault()).getFromLocation(latti, longi, 1);
                 if (addresses == null || addresses.isEmpty()) {
                     return;
                 }
@@ -299,14 +304,16 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
         bundleInfo.putString("add", address);
 
         // Waits 400 ms, then asks for the last location a second time and stores that result. The
-        // Handler posts on the looper of the calling thread.
-        new Handler().postDelayed(this::setLocation2, 400);
+        // Handler posts on the main looper.
+        new Handler(Looper.getMainLooper()).postDelayed(this::setLocation2, 400);
     }
 
     private void setLocation2() {
+        // The screen may have been left during the wait.
+        if (!isAdded()) return;
         FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
         locationClient.getLastLocation()
-            .addOnSuccessListener(mainActivity, this::customThree);
+            .addOnSuccessListener(mainActivity, location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> customThree(location)));
     }
 
     public void customThree(Location location) {
@@ -315,7 +322,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
             double longi = location.getLongitude();
             List<Address> addresses = null;
             try {
-                addresses = new Geocoder(getContext(), Locale.getDefault()).getFromLocation(latti, longi, 1);
+                addresses = new Geocoder(mainActivity, Locale.getDefault()).getFromLocation(latti, longi, 1);
                 if (addresses == null || addresses.isEmpty()) {
                     return;
                 }
@@ -332,7 +339,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
 
                 // getPreferences is private to the hosting activity, so the add, lat and lon
                 // entries can only be read back through that same activity.
-                SharedPreferences sharedPreferences = requireActivity().getPreferences(Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = mainActivity.getPreferences(Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEdit = sharedPreferences.edit();
                 myEdit.putString("add", address);
                 myEdit.putString("lat", (int) latti + "°" + xp1 + "'");

@@ -204,6 +204,10 @@ public class FragmentLocationInfo extends Fragment {
                     // An IOException from the geocoder skips every update below, so both the
                     // fields and the preferences keep their old values.
                     addresses = geocoder1.getFromLocation(lattitude, Longittude, 1);
+                    // No address for this place (at sea, say) keeps the saved values too.
+                    if (addresses == null || addresses.isEmpty()) {
+                        return;
+                    }
                     String cityName = addresses.get(0).getCountryName();
 
                     double txtLatitudeDetail = Math.round(lattitude * 1000) % 1000 / 1000.0;

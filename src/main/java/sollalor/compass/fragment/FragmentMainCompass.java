@@ -383,12 +383,12 @@ public class FragmentMainCompass extends BaseFragment implements SensorListener.
                 _result += country;
                 int latFormat = (int) lat;
                 long temp1 = Math.round(lat * 1000);
-                double latFormat1 = temp1 / 1000;
+                double latFormat1 = temp1 % 1000 / 1000.0;
                 double latFormat2 = latFormat1 % 1;
 
                 int lonFormat = (int) log;
                 long temp2 = Math.round(log * 1000);
-                double lonFormat1 = temp2 / 1000;
+                double lonFormat1 = temp2 % 1000 / 1000.0;
                 double lonFormat2 = lonFormat1 % 1;
                 Address address = addresses.get(0);
                 String add = "";

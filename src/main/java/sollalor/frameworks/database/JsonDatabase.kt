@@ -34,10 +34,13 @@ class JsonDatabase<E>(
         file.writeText(jsonString)
     }
 
+    // The _id stored in a record's JSON, or null when it has none.
+    private fun idOf(record: E): Long? = gson.toJsonTree(record).asJsonObject.get("_id")?.asLong
+
     fun create(data: E): Long {
         val list = readData()
-        // The new _id is one past the record count: with 3 stored records it is 4.
-        val id = list.size.toLong() + 1L
+        // The new _id is one past the highest stored _id, so ids of removed records are not reused.
+        val id = (list.maxOfOrNull { idOf(it) ?: 0L } ?: 0L) + 1L
         // The JSON tree adds _id to the stored copy. asJsonObject throws if E does not serialize
         // to a JSON object.
         val jsonTree = gson.toJsonTree(data).asJsonObject
@@ -48,10 +51,10 @@ class JsonDatabase<E>(
         return id
     }
 
-    // Records are looked up by comparing their hashCode with the given id.
+    // Records are looked up by the _id stored in them.
     fun update(_id: Long, data: E): Boolean {
         val list = readData()
-        val index = list.indexOfFirst { it.hashCode().toLong() == _id }
+        val index = list.indexOfFirst { idOf(it) == _id }
         if (index == -1) return false
 
         val jsonTree = gson.toJsonTree(data).asJsonObject
@@ -64,14 +67,14 @@ class JsonDatabase<E>(
 
     fun delete(_id: Long): Boolean {
         val list = readData()
-        val newList = list.filterNot { it.hashCode().toLong() == _id }
+        val newList = list.filterNot { idOf(it) == _id }
         if (newList.size == list.size) return false
         writeData(newList.toMutableList())
         return true
     }
 
     fun read(_id: Long): E? {
-        return readData().find { it.hashCode().toLong() == _id }
+        return readData().find { idOf(it) == _id }
     }
 
     fun reads(): List<E> {
@@ -83,6 +86,6 @@ class JsonDatabase<E>(
     }
 
     fun exists(_id: Long): Boolean {
-        return readData().any { it.hashCode().toLong() == _id }
+        return readData().any { idOf(it) == _id }
     }
 }

@@ -40,7 +40,7 @@ object AppEnvironment {
         ENV = appEnvironmentEnum.name
         // For Develop this gives SERVICE_URL + "develop/session/service/".
         SESSION_SERVICE_URL = "${SERVICE_URL}${ENV.lowercase()}/$SESSION_SERVICE_LOAD_BALANCER"
-        SESSION_SOCKET_PATH = "/${ENV.lowercase()}/$SESSION_SERVICE_LOAD_BALANCER/socket.io/"
+        SESSION_SOCKET_PATH = "/${ENV.lowercase()}/${SESSION_SERVICE_LOAD_BALANCER}socket.io/"
     }
 
 }

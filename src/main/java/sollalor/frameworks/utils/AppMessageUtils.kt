@@ -52,7 +52,8 @@ object AppMessageUtils {
 
         val filter = IntentFilter(appMessageAction())
 
-        // From API 33 the flag can be passed. NOT_EXPORTED keeps other apps' broadcasts out.
+        // From API 33 the flag can be passed. NOT_EXPORTED keeps other apps' broadcasts out; before
+        // that, the app's own signature permission does.
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(
                 inAppMessageReceiver,
@@ -60,7 +61,7 @@ object AppMessageUtils {
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            context.registerReceiver(inAppMessageReceiver, filter)
+            context.registerReceiver(inAppMessageReceiver, filter, context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 

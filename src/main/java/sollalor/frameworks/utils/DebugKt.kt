@@ -48,14 +48,19 @@ fun pushDiscordNotify(msg: Map<String, Any>, webhookUrl: String = "https://disco
         })
     )
     elog(webhookUrl, data)
-    // Launched on GlobalScope so the caller returns at once; the response status is only logged.
+    // Launched on GlobalScope so the caller returns at once; the response status, or the failure,
+    // is only logged.
     GlobalScope.launch {
-        val response: HttpResponse =
-            AppEnvironment.httpClient.post(webhookUrl) {
-                contentType(ContentType.Application.Json)
-                setBody(data)
-            }
-        elog(response.status)
+        try {
+            val response: HttpResponse =
+                AppEnvironment.httpClient.post(webhookUrl) {
+                    contentType(ContentType.Application.Json)
+                    setBody(data)
+                }
+            elog(response.status)
+        } catch (e: Exception) {
+            elog(webhookUrl, e.message)
+        }
     }
 }
 

@@ -40,7 +40,7 @@ inline fun <reified T : JSONConvertable> String.toArrayList() : List<T> {
 
     return ArrayList(list?.mapNotNull {
         mapToObject(it, T::class.java)
-    })
+    } ?: emptyList())
 }
 
 fun <T : JSONConvertable> List<T>.toJSON() : String {

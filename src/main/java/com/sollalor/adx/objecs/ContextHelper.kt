@@ -402,7 +402,7 @@ fun Context.setupUMP(onInited: (canRequestAds: Boolean, consentInformation: Cons
         {
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(this as Activity) { formError: FormError? ->
                 if (formError != null) {
-                    String.format("%s: %s", formError.errorCode, formError.message)
+                    elog(String.format("%s: %s", formError.errorCode, formError.message))
                 }
                 if (!onInitialized.getAndSet(true)) {
                     onInited(isCanRequestAds(), consentInformation)
@@ -471,7 +471,7 @@ fun Context.downloadFileFromUrl(
                 callback(true)
             }
         } catch (e: Exception) {
-            elog(e.message!!)
+            elog(e.message)
             MainScope().launch {
                 callback(false)
             }

@@ -51,7 +51,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
             postJsonToUrlByKtor(
                 endpoint, Gson().toJson(body), "[]"
             ) {
-                // A "[]" reply leaves the list untouched and does not call onDone.
+                // A "[]" reply leaves the list untouched; onDone runs either way.
                 if (it != "[]") {
                     val dataConfigs = Gson().fromJson<List<CountriesRemoteData>>(
                         it, object : TypeToken<List<CountriesRemoteData>>() {}.type
@@ -66,7 +66,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
                         elog("setupDataCountriesRemote for `${(System.currentTimeMillis() - startSetupRemoteAdConfig) / 1000.0}s` Adx size: `${remoteAdxies.size}` `${AD_CONFIG_VERSION_DEFAULT}` version")
                         onDone.invoke()
                     }
-                }
+                } else MainScope().launch { onDone.invoke() }
             }
         }
     }
@@ -80,7 +80,7 @@ fun <T> getDataRemote(obj: String, properties: String, defaultValue: T): T {
             it.Properties == properties && obj == it.Object
         }.Value as T
     } catch (e: Exception) {
-        elog("bị lỗi getDataRemote", e.message!!)
+        elog("bị lỗi getDataRemote", e.message)
         defaultValue
     }
 }

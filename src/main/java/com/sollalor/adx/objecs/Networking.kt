@@ -89,19 +89,17 @@ fun getJsonFromUrlByKtor(url: String,defaultVault:String,callback:  (jsonString:
                 method = HttpMethod.Get
             }
 
-            val httpResponse = httpClient.request(httpRequest)
+            val httpResponse = httpClient.use { it.request(httpRequest) }
 
             if (httpResponse.status == HttpStatusCode.OK) {
                 result = httpResponse.body<String>()
-                callback(result)
-                return@launch
             }
         } catch (e: Exception) {
             e.message?.let { elog("hihoayGetJsonFromUrlByKtor error", it) }
         }
 
         // Any other status or any exception sends defaultVault to the callback.
-        callback(defaultVault)
+        callback(result)
     }
 
 }
@@ -126,18 +124,16 @@ fun postJsonToUrlByKtor(server: String,json: String,defaultVault:String,callback
 
             }
 
-            val httpResponse = httpClient.request(httpRequest)
+            val httpResponse = httpClient.use { it.request(httpRequest) }
 
             if (httpResponse.status == HttpStatusCode.OK) {
                 result = httpResponse.body<String>()
-                callback(result)
-                return@launch
             }
         } catch (e: Exception) {
             // errors fall through to the default value
         }
 
-        callback(defaultVault)
+        callback(result)
     }
 
 }

@@ -34,7 +34,7 @@ object SollalorInAppMessage {
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(receiver, IntentFilter(ACTION))
+            context.registerReceiver(receiver, IntentFilter(ACTION), context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 

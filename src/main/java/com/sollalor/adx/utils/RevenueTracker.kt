@@ -30,7 +30,7 @@ object RevenueTracker {
     fun addRevenue(context: Context, amountMicros: Long) {
         val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         val currentRevenue = prefs.getLong(KEY_TOTAL_REVENUE, 0L)
-        val newRevenue = (amountMicros).toLong()
+        val newRevenue = currentRevenue + amountMicros
         prefs.edit { putLong(KEY_TOTAL_REVENUE, newRevenue) }
     }
 

@@ -66,12 +66,18 @@ class DialogAdInterstitial {
                     }
 
                     AdState.Show -> {
+                        // The ad is on screen, so the load timeout no longer applies.
+                        if (this@DialogAdInterstitial::mCountDownTimerOutTime.isInitialized)
+                            mCountDownTimerOutTime.cancel()
                         if (mDialogLoadAd.isShowing)
                             mDialogLoadAd.dismiss()
                     }
 
                     // Each of these outcomes ends the wait and moves on to intentGo.
                     AdState.Not_Instanceof, AdState.Close, AdState.Error -> {
+                        isDone = true
+                        if (this@DialogAdInterstitial::mCountDownTimerOutTime.isInitialized)
+                            mCountDownTimerOutTime.cancel()
                         if (mDialogLoadAd.isShowing)
                             mDialogLoadAd.dismiss()
                         activity.startActivity(intentGo)

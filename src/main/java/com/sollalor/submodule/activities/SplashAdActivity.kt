@@ -147,8 +147,11 @@ abstract class SplashAdActivity : AppCompatActivity() {
     internal fun onAdSplashShowed() {
         // The flag is set first so that any ad events still arriving return early.
         SPLASH_SHOWED = true
-        if (mCountDownTimerLoad != null) {
+        if (this::mCountDownTimerLoad.isInitialized) {
             mCountDownTimerLoad.cancel()
+        }
+        if (this::mCountDownTimerOutTime.isInitialized) {
+            mCountDownTimerOutTime.cancel()
         }
         if (mCountDownTimer != null) {
             mCountDownTimer!!.cancel()
@@ -198,11 +201,13 @@ abstract class SplashAdActivity : AppCompatActivity() {
                     }
                 }
                 AdState.Init -> {
-                    // only reads the out-time timer, which fails if it was never created
-                    mCountDownTimerOutTime
+                    // Starts the out-time timer once, at the first ad's load
+                    if (!this@SplashAdActivity::mCountDownTimerOutTime.isInitialized)
+                        mCountDownTimerOutTime = OutTimeCountDownTimer(this@SplashAdActivity, (ad.ad_max_load * 1000).toLong()).start()
                 }
                 AdState.Loaded -> {
-                    mCountDownTimerOutTime.cancel()
+                    if (this@SplashAdActivity::mCountDownTimerOutTime.isInitialized)
+                        mCountDownTimerOutTime.cancel()
                     hideLoad()
                     // Passing this listener routes the show and close events back here.
                     sollalorApplication.getAdManager(this@SplashAdActivity).showAdCachedToView(ad, frameAdx, this)
@@ -214,22 +219,21 @@ abstract class SplashAdActivity : AppCompatActivity() {
                         }
                         AdFormat.Interstitial -> {
                             // Full-screen formats clear the splash layout behind them.
-                            setContentView(null)
+                            setContentView(LinearLayout(this@SplashAdActivity))
                         }
                         AdFormat.Native -> {
                             showSkip()
                         }
                         AdFormat.Reward -> {
-                            setContentView(null)
+                            setContentView(LinearLayout(this@SplashAdActivity))
                         }
                         else -> {
                         }
                     }
                 }
                 AdState.Close -> {
-                    // Only interstitials leave on close. Reward close is handled elsewhere or not
-                    // at all.
-                    if (ad.getAdFormat() == AdFormat.Interstitial) {
+                    // Full-screen ads leave on close, whether or not a reward was earned.
+                    if (ad.getAdFormat() == AdFormat.Interstitial || ad.getAdFormat() == AdFormat.Reward) {
                         onAdSplashShowed()
                     }
                 }

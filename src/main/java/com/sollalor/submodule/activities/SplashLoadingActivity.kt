@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import my.core.R
 
 abstract class SplashLoadingActivity : AppCompatActivity() {
+    private var mCountDownTimer: CountDownTimer? = null
 
 
     /**
@@ -30,6 +31,12 @@ abstract class SplashLoadingActivity : AppCompatActivity() {
         // The splash layout is set before the timer starts, so it is on screen for the whole
         // delay.
         splashLoadingActivityConfig.onSplashLoadingShowed()
+    }
+
+    override fun onDestroy() {
+        // A recreated or left splash must not open home from the old instance.
+        mCountDownTimer?.cancel()
+        super.onDestroy()
     }
 
     companion object {
@@ -70,7 +77,7 @@ abstract class SplashLoadingActivity : AppCompatActivity() {
         fun onSplashLoadingShowed() {
             // Only onFinish does work, about 500 ms after start. The empty onTick makes the
             // interval irrelevant.
-            object : CountDownTimer(500, 1000) {
+            mCountDownTimer = object : CountDownTimer(500, 1000) {
                 override fun onTick(l: Long) {
 
                 }

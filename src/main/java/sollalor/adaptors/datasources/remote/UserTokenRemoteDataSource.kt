@@ -10,7 +10,7 @@ import sollalor.frameworks.utils.AppEnvironment
  * UserTokenMapper.toMap yields only _id, so map payloads built here hold a single field.
  */
 class UserTokenRemoteDataSource : EntityRemoteDataSource<UserTokenMapper>(
-    AppEnvironment.SESSION_SERVICE_URL + "/api/v1/user_tokens",
+    AppEnvironment.SESSION_SERVICE_URL + "/api/v1/user_tokens/",
     { Mappable.fromMap<UserTokenMapper>(it, UserTokenMapper::class.java) },
     { it.toMap() },
     { Mappable.fromJson<UserTokenMapper>(it) },

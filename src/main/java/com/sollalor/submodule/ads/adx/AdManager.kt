@@ -272,7 +272,7 @@ class AdManager(adApp: SollalorApplication) {
     ) {
         // Loading always starts at the first ad of the screen. Later ads are only tried through
         // the Error fallback below.
-        processAdToCache(screen, 0, viewContainer) { myAdToShow: MyAd ->
+        processAdToCache(screen, 0, viewContainer, object : OnAdStateEvent { override fun onEventAdState(myAdToShow: MyAd) {
             when (myAdToShow.adState) {
                 AdState.Loaded -> {
                     if (myAdToShow.adFormat == AdFormat.Banner) {
@@ -286,17 +286,17 @@ class AdManager(adApp: SollalorApplication) {
                 AdState.Error -> {
                     //Fall back to the next ad of the screen
                     if (myAdToShow.isNextAd!!) {
-                        // The retry passes the caller's listener straight through instead of this
-                        // wrapper.
+                        // The retry goes through this same wrapper, so each later ad gets the
+                        // same fallback and timer handling.
                         processAdToCache(
                             screen,
                             myAdToShow.ad_index + 1,
                             viewContainer,
-                            onAdStateEvent
+                            this
                         )
                         // Returning here keeps the failed ad's Error from reaching the caller
                         // while the next ad is being tried.
-                        return@processAdToCache
+                        return
                     }
                 }
 
@@ -306,7 +306,7 @@ class AdManager(adApp: SollalorApplication) {
             }
             Debug.elog("loadAdToCache", "-------------------------")
             onAdStateEvent.onEventAdState(myAdToShow)
-        }
+        } })
     }
 
     @OptIn(DelicateCoroutinesApi::class)

@@ -135,7 +135,7 @@ public class AdmobAd extends AdNet {
         // Clearing first leaves the container holding only this ad.
         viewGroup.removeAllViews();
         viewGroup.addView(v);
-        myAd.setEvent(null, AdState.Not_Instanceof, myAd.isNextAd());
+        myAd.setEvent(null, AdState.Show, myAd.isNextAd());
         onAdStateEventNative.onEventAdState(myAd);
     }
 
