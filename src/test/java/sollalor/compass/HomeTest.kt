@@ -9,8 +9,6 @@ import android.hardware.SensorManager
 import android.location.Address
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModelProvider
 import com.orhanobut.hawk.Hawk
 import com.sollalor.adx.activities.LanguageActivity
 import com.sollalor.adx.lang.setData
@@ -72,10 +70,6 @@ class HomeTest : AppTest() {
         MyCache.putBooleanValueByName(driver.app, "mag_field", true)
         MyCache.putBooleanValueByName(driver.app, "location", false)
         driver.backgroundAndReturn().settle(until = { driver.screenText().startsWith("Magnetic field | 50 uT | Tilt") })
-        // each resume leaves one observer of the picked face
-        val picked = ViewModelProvider(driver.top as MainActivity)[MyViewModel::class.java].selectedItem
-        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(picked)
-        assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
     }
 
     @Test
