@@ -117,9 +117,14 @@ class StartTest : AppTest() {
         // a webhook that cannot be reached is only logged
         val closed = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
         val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        pushDiscordNotify(mapOf("note" to "offline"), closed)
-        driver.settle(until = { crashes.isNotEmpty() || ShadowLog.getLogsForTag("elog").count { it.msg.startsWith(closed) } == 2 })
+        try {
+            pushDiscordNotify(mapOf("note" to "offline"), closed)
+            driver.settle(until = { crashes.isNotEmpty() || ShadowLog.getLogsForTag("elog").count { it.msg.startsWith(closed) } == 2 })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
         assertEquals(emptyList<Throwable>(), crashes)
     }
 }
