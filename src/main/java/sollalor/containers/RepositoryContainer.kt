@@ -54,9 +54,9 @@ class RepositoryContainer // Dependency inversion
                 AppEnvironment.applicationContext?.filesDir!!.absolutePath, EntityMapper::class.java.name
             ).absolutePath, EntityMapper::class.java
             ),
-            { map -> Mappable.fromMap(map, EntityMapper::class.java) as EntityMapper },
+            { map -> Mappable.fromMap(map, EntityMapper::class.java) },
             { entity -> entity.toMap() }), EntityRemoteDataSource(
-            AppEnvironment.SESSION_SERVICE_URL + "/api/v1/entities/", { map -> Mappable.fromMap(map, EntityMapper::class.java) as EntityMapper },
+            AppEnvironment.SESSION_SERVICE_URL + "/api/v1/entities/", { map -> Mappable.fromMap(map, EntityMapper::class.java) },
             { entity -> entity.toMap() }, { item -> Mappable.fromJson(item) as EntityMapper }, { entityMapper -> entityMapper.toJson() }, { items : String ->
                 Mappable.fromJsons(
                     items

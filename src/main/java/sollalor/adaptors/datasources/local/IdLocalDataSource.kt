@@ -20,7 +20,7 @@ public class IdLocalDataSource(
     )
 ) : EntityLocalDataSource<IdMapper>(
     box,
-    { map: Map<String, Any?> -> Mappable.fromMap(map, IdMapper::class.java) as IdMapper },
+    { map: Map<String, Any?> -> Mappable.fromMap(map, IdMapper::class.java) },
     { idMapper: IdMapper -> idMapper.toMap() }
 ) {
 

@@ -21,7 +21,7 @@ public class SessionEventLocalDataSource(
     )
 ) : EntityLocalDataSource<SessionEventMapper>(
     box,
-    { map: Map<String, Any?> -> Mappable.fromMap(map, SessionEventMapper::class.java) as SessionEventMapper },
+    { map: Map<String, Any?> -> Mappable.fromMap(map, SessionEventMapper::class.java) },
     { userMapper: SessionEventMapper -> userMapper.toMap() }
 ) {
 

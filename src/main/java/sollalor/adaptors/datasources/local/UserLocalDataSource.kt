@@ -20,7 +20,7 @@ public class UserLocalDataSource(
     )
 ) : EntityLocalDataSource<UserMapper>(
     box,
-    { map: Map<String, Any?> -> Mappable.fromMap(map, UserMapper::class.java) as UserMapper },
+    { map: Map<String, Any?> -> Mappable.fromMap(map, UserMapper::class.java) },
     { userMapper: UserMapper -> userMapper.toMap() }
 ) {
 

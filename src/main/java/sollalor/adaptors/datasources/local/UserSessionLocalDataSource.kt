@@ -20,7 +20,7 @@ public class UserSessionLocalDataSource(
     )
 ) : EntityLocalDataSource<UserSessionMapper>(
     box,
-    { map: Map<String, Any?> -> Mappable.fromMap(map, UserSessionMapper::class.java) as UserSessionMapper },
+    { map: Map<String, Any?> -> Mappable.fromMap(map, UserSessionMapper::class.java) },
     { userMapper: UserSessionMapper -> userMapper.toMap() }
 ) {
 
