@@ -16,7 +16,7 @@ open class EntityLocalDataSource<E>(
 
 
     override suspend fun count(): Long {
-        return box!!.count()
+        return box.count()
     }
 
     override suspend fun create(data: E): Long = try {
@@ -35,18 +35,18 @@ open class EntityLocalDataSource<E>(
      * Errors are logged and become null, so they look the same as a missing record.
      */
     override suspend fun read(_id: Long): E? = try {
-        box!!.read(_id)
+        box.read(_id)
     } catch (e: java.lang.Exception) {
         elog("--> read error : ${e.message}")
         null
     }
 
-    override suspend fun reads(): List<E> = box!!.reads()
+    override suspend fun reads(): List<E> = box.reads()
 
     override suspend fun update(_id: Long, data: E): Boolean {
         elog("------------------Data updpate: $data")
         return try {
-            box!!.update(_id, data)
+            box.update(_id, data)
         } catch (e: java.lang.Exception) {
             elog("--> update error : ${e.message}")
             false
@@ -55,7 +55,7 @@ open class EntityLocalDataSource<E>(
 
     override suspend fun delete(_id: Long): Boolean = try {
         elog("delete _id : $_id")
-        box!!.delete(_id)
+        box.delete(_id)
     } catch (e: java.lang.Exception) {
         elog("--> delete error : ${e.message}")
         false
