@@ -22,7 +22,7 @@ public class SessionEventLocalDataSource(
 ) : EntityLocalDataSource<SessionEventMapper>(
     box,
     { map: Map<String, Any?> -> Mappable.fromMap(map, SessionEventMapper::class.java) },
-    { userMapper: SessionEventMapper -> userMapper.toMap() }
+    { sessionEventMapper: SessionEventMapper -> sessionEventMapper.toMap() }
 ) {
 
     override val logger: Logger = Logger.getLogger(

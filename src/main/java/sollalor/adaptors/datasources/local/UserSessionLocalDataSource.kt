@@ -21,7 +21,7 @@ public class UserSessionLocalDataSource(
 ) : EntityLocalDataSource<UserSessionMapper>(
     box,
     { map: Map<String, Any?> -> Mappable.fromMap(map, UserSessionMapper::class.java) },
-    { userMapper: UserSessionMapper -> userMapper.toMap() }
+    { userSessionMapper: UserSessionMapper -> userSessionMapper.toMap() }
 ) {
 
     override val logger: Logger = Logger.getLogger(
