@@ -140,7 +140,7 @@ class UserRepositoryImpl(
     override fun login(): Boolean{
         var userToLogin= getUserFromCache()
         var result= runBlocking {
-            val register =  async {
+            val login =  async {
                 try {
                     // A null cached user or username throws here and is caught, returning false.
                     if(userToLogin!!.username!!.length > 0) {
@@ -172,7 +172,7 @@ class UserRepositoryImpl(
                 }
 
             }
-            register.await()
+            login.await()
         }
 
         return  result
