@@ -31,7 +31,7 @@ class UserRepositoryImpl(
     override fun register(): Boolean {
         val userMapper = createNewUser()
         // This blocks the calling thread until the request finishes.
-        var result= runBlocking {
+        return runBlocking {
             val register =  async {
                 try {
                     // A null username throws and is caught, and an empty one (createNewUser
@@ -73,8 +73,6 @@ class UserRepositoryImpl(
             }
              register.await()
         }
-
-        return  result
     }
 
     fun createNewUser(): UserMapper{
@@ -139,7 +137,7 @@ class UserRepositoryImpl(
 
     override fun login(): Boolean{
         var userToLogin= getUserFromCache()
-        var result= runBlocking {
+        return runBlocking {
             val login =  async {
                 try {
                     // A null cached user or username throws here and is caught, returning false.
@@ -174,8 +172,6 @@ class UserRepositoryImpl(
             }
             login.await()
         }
-
-        return  result
     }
 
     override fun getUserID(): Long{
