@@ -154,7 +154,7 @@ class UserRepositoryImpl(
                             val userLogged = gson.fromJson<UserMapper>(bodyAsText, object : TypeToken<UserMapper>() {}.type)
                             if(userLogged!=null){
                                 set_cache(AppEnvironment.ACCESS_TOKEN_KEY, userLogged.access_token)
-                                Singleton.headers= mapOf("User-Authorization" to "Bearer ${userLogged?.access_token}", "Content-Type" to "application/json")
+                                Singleton.headers= mapOf("User-Authorization" to "Bearer ${userLogged.access_token}", "Content-Type" to "application/json")
 
                             }
                         }
