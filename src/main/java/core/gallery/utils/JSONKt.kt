@@ -15,8 +15,7 @@ public fun toJson(l: List<JSONConvertable>): String =
     gson.toJsonTree(l).toString()
 
 public fun <T : JSONConvertable> ArrayList<T>.toJson(): String {
-    var json: String = gson.toJsonTree(this).toString()
-    return json
+    return gson.toJsonTree(this).toString()
 }
 
 

@@ -24,8 +24,7 @@ inline fun <reified T : JSONConvertable>String.JsonToList() : ArrayList<T>{
         // The reified T lets the TypeToken keep the element type; any parse failure yields an
         // empty list instead of throwing.
         val type: Type = object : TypeToken<ArrayList<T>?>(){}.type
-        val list = gson.fromJson<ArrayList<T>>(this,type)
-        return list
+        return gson.fromJson<ArrayList<T>>(this,type)
     }catch (e : Exception){
         return arrayListOf()
     }
