@@ -79,8 +79,8 @@ class AppSocket(private val context: Context) {
                 elog("new_session")
                 onConnect()
             }
-            on(Socket.EVENT_CONNECT_ERROR) { os ->
-                os.forEach { obj ->
+            on(Socket.EVENT_CONNECT_ERROR) { args ->
+                args.forEach { obj ->
                     elog("AppSocket","Connect error event: $obj")
                 }
             }
