@@ -102,12 +102,12 @@ fun Bundle.toJson(): JSONObject {
         jsonObject.put(
             key, when (val value = get(key)) {
                 is Bundle -> value.toJson()
-                is Int -> value.toInt()
-                is Long -> value.toLong()
-                is Double -> value.toDouble()
-                is String -> value.toString()
+                is Int -> value
+                is Long -> value
+                is Double -> value
+                is String -> value
                 is Boolean -> value
-                is Float -> value.toFloat()
+                is Float -> value
                 is Array<*> -> value.toList()
                 is List<*> -> value
                 is Map<*, *> -> JSONObject(value as Map<String, Any>)
