@@ -138,7 +138,7 @@ open class EntityRemoteDataSource<E>(
     override suspend fun reads(): List<E> {
         try {
             val httpClient = AppEnvironment.httpClient
-            val httpResponse: HttpResponse = httpClient.get("$endpoint") {
+            val httpResponse: HttpResponse = httpClient.get(endpoint) {
                 contentType(ContentType.Application.Json)
                 addHeaders(this)
             }
