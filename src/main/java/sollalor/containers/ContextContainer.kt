@@ -45,7 +45,7 @@ class ContextContainer private constructor(val context: Context) {
         sessionEventContainer = SessionEventContainer(repositoryContainer)
 
         AppMessageUtils.unregister(context)
-        AppMessageUtils.receiver(context) { it ->
+        AppMessageUtils.receiver(context) {
             when(it.message){
                 AppEnvironment.CONTEXT_INITED_EVENT -> {
                     firstTracking()
