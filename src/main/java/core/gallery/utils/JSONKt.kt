@@ -11,8 +11,8 @@ import com.google.gson.reflect.TypeToken
  */
 var gson = Gson()
 
-public fun toJson(l: List<JSONConvertable>): String =
-    gson.toJsonTree(l).toString()
+public fun toJson(list: List<JSONConvertable>): String =
+    gson.toJsonTree(list).toString()
 
 public fun <T : JSONConvertable> ArrayList<T>.toJson(): String {
     return gson.toJsonTree(this).toString()

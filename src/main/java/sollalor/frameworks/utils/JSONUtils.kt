@@ -7,8 +7,8 @@ import java.lang.reflect.Type
 
 var gson = Gson()
 
-fun toJson(l : List<JSONConvertable>) : String {
-    return gson.toJsonTree(l).toString()
+fun toJson(list : List<JSONConvertable>) : String {
+    return gson.toJsonTree(list).toString()
 }
 
 fun <T : JSONConvertable> ArrayList<T>.toJson() : String {
