@@ -21,7 +21,7 @@ fun Context.pushAppNotify(title: String, vararg msg: Any){
     try {
         var join = ""
         // Every argument is prefixed with " - ", so arguments "a" and 1 give " - a - 1".
-        for (it in msg) { join += " - $it" }
+        for (part in msg) { join += " - $part" }
         elog(*msg)
 
         // Posts only in testing builds, and only after notification permission is granted.
