@@ -7,6 +7,6 @@ import sollalor.repositories.UserTokenRepository
  * Adds nothing to EntityUsecase; it only fixes the entity type to UserTokenMapper.
  */
 class UserTokenUsecase (
-    private val repositoryUserToken: UserTokenRepository
-) : EntityUsecase <UserTokenMapper>(repositoryUserToken) {
+    userTokenRepository: UserTokenRepository
+) : EntityUsecase <UserTokenMapper>(userTokenRepository) {
 }
