@@ -11,12 +11,11 @@ import com.google.gson.reflect.TypeToken
  */
 var gson = Gson()
 
-public fun toJson(l: List<JSONConvertable>): String =
-    gson.toJsonTree(l).toString()
+public fun toJson(list: List<JSONConvertable>): String =
+    gson.toJsonTree(list).toString()
 
 public fun <T : JSONConvertable> ArrayList<T>.toJson(): String {
-    var json: String = gson.toJsonTree(this).toString()
-    return json
+    return gson.toJsonTree(this).toString()
 }
 
 

@@ -31,7 +31,7 @@ class UserRepositoryImpl(
     override fun register(): Boolean {
         val userMapper = createNewUser()
         // This blocks the calling thread until the request finishes.
-        var result= runBlocking {
+        return runBlocking {
             val register =  async {
                 try {
                     // A null username throws and is caught, and an empty one (createNewUser
@@ -73,8 +73,6 @@ class UserRepositoryImpl(
             }
              register.await()
         }
-
-        return  result
     }
 
     fun createNewUser(): UserMapper{
@@ -139,8 +137,8 @@ class UserRepositoryImpl(
 
     override fun login(): Boolean{
         var userToLogin= getUserFromCache()
-        var result= runBlocking {
-            val register =  async {
+        return runBlocking {
+            val login =  async {
                 try {
                     // A null cached user or username throws here and is caught, returning false.
                     if(userToLogin!!.username!!.length > 0) {
@@ -156,7 +154,7 @@ class UserRepositoryImpl(
                             val userLogged = gson.fromJson<UserMapper>(bodyAsText, object : TypeToken<UserMapper>() {}.type)
                             if(userLogged!=null){
                                 set_cache(AppEnvironment.ACCESS_TOKEN_KEY, userLogged.access_token)
-                                Singleton.headers= mapOf("User-Authorization" to "Bearer ${userLogged?.access_token}", "Content-Type" to "application/json")
+                                Singleton.headers= mapOf("User-Authorization" to "Bearer ${userLogged.access_token}", "Content-Type" to "application/json")
 
                             }
                         }
@@ -172,10 +170,8 @@ class UserRepositoryImpl(
                 }
 
             }
-            register.await()
+            login.await()
         }
-
-        return  result
     }
 
     override fun getUserID(): Long{

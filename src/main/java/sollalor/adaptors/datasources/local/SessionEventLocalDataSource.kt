@@ -21,8 +21,8 @@ public class SessionEventLocalDataSource(
     )
 ) : EntityLocalDataSource<SessionEventMapper>(
     box,
-    { map: Map<String, Any?> -> Mappable.fromMap(map, SessionEventMapper::class.java) as SessionEventMapper },
-    { userMapper: SessionEventMapper -> userMapper.toMap() }
+    { map: Map<String, Any?> -> Mappable.fromMap(map, SessionEventMapper::class.java) },
+    { sessionEventMapper: SessionEventMapper -> sessionEventMapper.toMap() }
 ) {
 
     override val logger: Logger = Logger.getLogger(

@@ -20,8 +20,8 @@ public class UserSessionLocalDataSource(
     )
 ) : EntityLocalDataSource<UserSessionMapper>(
     box,
-    { map: Map<String, Any?> -> Mappable.fromMap(map, UserSessionMapper::class.java) as UserSessionMapper },
-    { userMapper: UserSessionMapper -> userMapper.toMap() }
+    { map: Map<String, Any?> -> Mappable.fromMap(map, UserSessionMapper::class.java) },
+    { userSessionMapper: UserSessionMapper -> userSessionMapper.toMap() }
 ) {
 
     override val logger: Logger = Logger.getLogger(
