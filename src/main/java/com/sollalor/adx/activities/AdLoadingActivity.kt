@@ -41,18 +41,18 @@ class AdLoadingActivity : SollalorActivity() {
             }
     }
 
-    lateinit var bidding: LayoutAdLoadingBinding
+    lateinit var binding: LayoutAdLoadingBinding
     var adName = ""
     override fun onResume() {
         screenTracking("ad_loading_activity_view", "AdLoadingActivity")
         super.onResume()
     }
 
-    private fun showContinuceApp() {
+    private fun showContinueApp() {
         try {
-            bidding.llLoadAd.visibility = View.GONE
-            bidding.llBackApp.visibility = View.VISIBLE
-            bidding.btnContinue.setOnClickListener {
+            binding.llLoadAd.visibility = View.GONE
+            binding.llBackApp.visibility = View.VISIBLE
+            binding.btnContinue.setOnClickListener {
                 finish()
             }
         } catch (_: Exception) {
@@ -64,17 +64,17 @@ class AdLoadingActivity : SollalorActivity() {
         // A missing extra gives null, and toString() turns it into the literal string "null", so
         // adName is never null.
         adName = intent.getStringExtra(AD_NAME).toString()
-        bidding = LayoutAdLoadingBinding.inflate(layoutInflater)
-        setContentView(bidding.root)
+        binding = LayoutAdLoadingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         try {
             // A null action bar makes !! throw; the catch leaves the screen without one.
             supportActionBar!!.hide()
         } catch (ignored: Exception) {
         }
 
-        bidding.llLoadAd.visibility = View.VISIBLE
-        bidding.llBackApp.visibility = View.GONE
-        bidding.btnContinue.setOnClickListener {
+        binding.llLoadAd.visibility = View.VISIBLE
+        binding.llBackApp.visibility = View.GONE
+        binding.btnContinue.setOnClickListener {
             // Skips finish once the activity is already destroyed.
             if (!this.isDestroyed)
                 finish()
@@ -91,7 +91,7 @@ class AdLoadingActivity : SollalorActivity() {
                         // Only these end states swap the spinner for the continue button; other
                         // states keep the loading view.
                         AdState.Timeout, AdState.Error, AdState.Done, AdState.Close -> {
-                            showContinuceApp()
+                            showContinueApp()
                             // This screen shows no dialog, so the dialog argument is always null.
                             processFeedback(adObject, null, this@AdLoadingActivity)
                             // Reload in the background only after a user close, and only when the
