@@ -87,7 +87,7 @@ class AdLoadingActivity : SollalorActivity() {
                     LoadingType.None,
                     LinearLayout(this@AdLoadingActivity)
                 ) { adObject, _, _ ->
-                    when (adObject!!.adState) {
+                    when (adObject.adState) {
                         // Only these end states swap the spinner for the continue button; other
                         // states keep the loading view.
                         AdState.Timeout, AdState.Error, AdState.Done, AdState.Close -> {
