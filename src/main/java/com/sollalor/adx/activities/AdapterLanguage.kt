@@ -19,7 +19,7 @@ import sollalor.compass.model.Language
  */
 class AdapterLanguage(var context: Activity, private val onItemClick: (item: Language) -> Unit) : RecyclerView.Adapter<AdapterLanguage.ViewHolder>() {
 
-    private val languge = ArrayList<Language>()
+    private val languages = ArrayList<Language>()
 
     class ViewHolder(var context: Activity, private val binding: ItemLanguageBinding, private val onClick: (item: Language) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
@@ -56,19 +56,19 @@ class AdapterLanguage(var context: Activity, private val onItemClick: (item: Lan
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindData(languge[position])
+        holder.bindData(languages[position])
     }
 
     override fun getItemCount(): Int {
-        return languge.size
+        return languages.size
     }
 
     /**
      * Replaces the whole list and redraws every row. An empty list leaves nothing shown.
      */
     fun setData(data: List<Language>) {
-        languge.clear()
-        languge.addAll(data)
+        languages.clear()
+        languages.addAll(data)
         notifyDataSetChanged()
     }
 
