@@ -64,10 +64,10 @@ fun Context.getUserID(): String {
         }
     }
 
-fun getJsonFromUrlByKtor(url: String,defaultVault:String,callback:  (jsonString: String) -> Unit) {
+fun getJsonFromUrlByKtor(url: String,defaultValue:String,callback:  (jsonString: String) -> Unit) {
     // The callback runs on a GlobalScope background thread, not the UI thread.
     GlobalScope.launch {
-        var result = defaultVault
+        var result = defaultValue
         try {
 
             val httpClient = HttpClient(Android) {
@@ -98,15 +98,15 @@ fun getJsonFromUrlByKtor(url: String,defaultVault:String,callback:  (jsonString:
             e.message?.let { elog("hihoayGetJsonFromUrlByKtor error", it) }
         }
 
-        // Any other status or any exception sends defaultVault to the callback.
+        // Any other status or any exception sends defaultValue to the callback.
         callback(result)
     }
 
 }
 
-fun postJsonToUrlByKtor(server: String,json: String,defaultVault:String,callback:  (jsonString: String) -> Unit) {
+fun postJsonToUrlByKtor(server: String,json: String,defaultValue:String,callback:  (jsonString: String) -> Unit) {
     GlobalScope.launch {
-        var result = defaultVault
+        var result = defaultValue
         try {
 
             // No HttpTimeout here, so the engine's default timeouts apply.
