@@ -120,8 +120,6 @@ fun postJsonToUrlByKtor(server: String,json: String,defaultValue:String,callback
                 contentType(ContentType.Application.Json)
                 setBody(json)
 
-                method = HttpMethod.Post
-
             }
 
             val httpResponse = httpClient.use { it.request(httpRequest) }
