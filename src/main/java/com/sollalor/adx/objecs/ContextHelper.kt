@@ -454,19 +454,19 @@ fun Context.getIsSplash(): Boolean {
 }
 
 /**
- * timout is used for both the connect and the read timeout, so the default 12 * 1000 means 12 s
+ * timeout is used for both the connect and the read timeout, so the default 12 * 1000 means 12 s
  * each. callback runs on the main thread.
  */
 fun Context.downloadFileFromUrl(
     urlStr: String,
     file: String,
-    timout: Int = 12 * 1000,
+    timeout: Int = 12 * 1000,
     callback: (Boolean) -> Unit
 ) {
     GlobalScope.launch {
         try {
             val url = URL(urlStr)
-            FileUtils.copyURLToFile(url, File(file), timout, timout)
+            FileUtils.copyURLToFile(url, File(file), timeout, timeout)
             MainScope().launch {
                 callback(true)
             }
