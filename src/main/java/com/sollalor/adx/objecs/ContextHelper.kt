@@ -131,7 +131,7 @@ fun Context.showDialogLoadAdWithCallback(
  * The Boolean is true exactly when this context is a SollalorActivity, and only then is the second
  * argument non-null.
  */
-fun Context.getSollalorActivity(onCasted: (isPayRemoveAd: Boolean, context: SollalorActivity?) -> Unit) {
+fun Context.getSollalorActivity(onCasted: (isSollalorActivity: Boolean, context: SollalorActivity?) -> Unit) {
     if (this is SollalorActivity) {
         onCasted(true, this)
     } else {
@@ -662,7 +662,7 @@ fun Context.showDialogRemoveAd(idProducts: String, clasHome: Class<*>) {
 
 fun getSollalorActivity(
     activity: Activity,
-    onCasted: (isPayRemoveAd: Boolean, context: SollalorActivity?) -> Unit,
+    onCasted: (isSollalorActivity: Boolean, context: SollalorActivity?) -> Unit,
 ) {
     if (activity is SollalorActivity) {
         onCasted(true, activity)
