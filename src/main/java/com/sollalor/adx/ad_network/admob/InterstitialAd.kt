@@ -40,13 +40,6 @@ class InterstitialAd(hihoayActivity: Context) : AdFormatManager(hihoayActivity) 
 
         com.google.android.gms.ads.interstitial.InterstitialAd.load(context, adUnitId, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                val errorDetails = java.lang.String.format(
-                    "domain: %s, code: %d, message: %s",
-                    loadAdError.domain,
-                    loadAdError.code,
-                    loadAdError.message
-                )
-
                 // A failed load reports Error with no ad object.
                 myAd.setState(context,null, AdState.Error)
 
@@ -54,11 +47,7 @@ class InterstitialAd(hihoayActivity: Context) : AdFormatManager(hihoayActivity) 
             }
 
             override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
-                interstitialAd.onPaidEventListener = OnPaidEventListener { adValue ->
-                    var currencyCode = adValue.currencyCode
-
-
-                }
+                interstitialAd.onPaidEventListener = OnPaidEventListener { }
 
 
                 myAd.setState(context,interstitialAd, AdState.Loaded)

@@ -109,11 +109,9 @@ class RewardAd(hihoayActivity: Context) : AdFormatManager(hihoayActivity) {
                 }
 
                 // The context given to the constructor must be an Activity, or this cast throws.
-                ad.show(context as Activity, OnUserEarnedRewardListener { rewardItem ->
+                ad.show(context as Activity, OnUserEarnedRewardListener {
                     myAd.setState(context, null, AdState.Done)
-                    val rewardAmount = rewardItem.amount
-                    val rewardType = rewardItem.type
-                });
+                })
 
             }
 
