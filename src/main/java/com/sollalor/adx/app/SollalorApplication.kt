@@ -1,6 +1,5 @@
 package com.sollalor.adx.app
 
-import android.content.Context
 import android.util.Log
 import androidx.multidex.MultiDexApplication
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -55,15 +54,15 @@ abstract class SollalorApplication : MultiDexApplication() {
         }
         _appId = getPackageName()
         _appVersionCode = getAppVersionCode().toString()
-        _appVersionName = getAppVersionName().toString()
+        _appVersionName = getAppVersionName()
 
-        _userId = getUserID().toString()
+        _userId = getUserID()
         // The session id is the start time in epoch milliseconds, so each call to setupApp starts
         // a new session.
         _session = System.currentTimeMillis().toString()
 
         val app = this
-        (this as Context).getContextContainer {
+        getContextContainer {
             // The Firebase user id is set inside the container callback, from its userID.
             FirebaseAnalytics.getInstance(app).setUserId(it.getUserID().toString())
         }
