@@ -26,8 +26,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
     }
     GlobalScope.launch {
         val geoIP = context.getNetworkUtils().getGeoIP()
-        val dataVer = DATA_VERSION
-        getFirebaseRemoteData(dataVer) { remoteVer ->
+        getFirebaseRemoteData(DATA_VERSION) { remoteVer ->
             DATA_CONFIG_VERSION_DEFAULT =
                 remoteVer.ifEmpty { DATA_CONFIG_VERSION_DEFAULT }.run {
                     // In testing mode the remote version is ignored and the local default is kept.
