@@ -36,7 +36,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
                         this
                     }
                 }
-            val startSetupRemoteAdConfig = System.currentTimeMillis()
+            val startSetupCountriesRemoteData = System.currentTimeMillis()
             val body = RemoteVersion(
                 "data",
                 context.packageName,
@@ -62,7 +62,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
                     CountriesRemoteData.toTable(countriesRemoteDatas)
                     // onDone always runs on the main thread.
                     MainScope().launch {
-                        elog("setupDataCountriesRemote for `${(System.currentTimeMillis() - startSetupRemoteAdConfig) / 1000.0}s` Adx size: `${remoteAdxies.size}` `${AD_CONFIG_VERSION_DEFAULT}` version")
+                        elog("setupDataCountriesRemote for `${(System.currentTimeMillis() - startSetupCountriesRemoteData) / 1000.0}s` Adx size: `${remoteAdxies.size}` `${AD_CONFIG_VERSION_DEFAULT}` version")
                         onDone.invoke()
                     }
                 } else MainScope().launch { onDone.invoke() }
