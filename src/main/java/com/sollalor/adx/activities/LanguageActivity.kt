@@ -43,23 +43,23 @@ open class LanguageActivity: SollalorActivity() {
 
         fun getUsedLangName(context: Context): String{
             // The context must be an Activity, because the cast throws otherwise.
-            val fine = getData(context as Activity, LANGUAGE)
+            val saved = getData(context as Activity, LANGUAGE)
             // Returns "English" only when nothing is saved and the shared language has no flag.
             // Otherwise the saved JSON is parsed.
-            return if (fine == "" && language.flag == "") {
+            return if (saved == "" && language.flag == "") {
                 "English"
             } else {
-                gson.fromJson(fine, Language::class.java).local
+                gson.fromJson(saved, Language::class.java).local
             }
         }
 
 
         fun getUsedLangCode(context: Context): String{
-            val fine = getData(context as Activity, LANGUAGE)
-            return if (fine == "" && language.flag == "") {
+            val saved = getData(context as Activity, LANGUAGE)
+            return if (saved == "" && language.flag == "") {
                 "en"
             } else {
-                gson.fromJson(fine, Language::class.java).lang_code
+                gson.fromJson(saved, Language::class.java).lang_code
             }
         }
 
@@ -68,8 +68,8 @@ open class LanguageActivity: SollalorActivity() {
         // the language is set up and unchanged.
         fun check(context: Context) {
             val activity = context as Activity
-            var fine = getData(activity, LANGUAGE)
-            if (fine == "") {
+            var saved = getData(activity, LANGUAGE)
+            if (saved == "") {
                 // Nothing saved yet: use the language of the US entry and open the language screen
                 val context: Context = activity
                 val languages: ArrayList<Language> = ArrayList()
@@ -90,7 +90,7 @@ open class LanguageActivity: SollalorActivity() {
                 activity.startActivity(Intent(context, LanguageActivity::class.java))
                 return
             } else {
-                language = gson.fromJson(fine, Language::class.java)
+                language = gson.fromJson(saved, Language::class.java)
                 setLocale(activity, language.lang_code.toString())
                 sendSetupLanguage(activity, false)
             }
@@ -176,16 +176,16 @@ open class LanguageActivity: SollalorActivity() {
 
         // On first run, the top entry (device language or English) is saved straight away, back is
         // hidden, and save and skip are shown.
-        val fine = getData(this, LANGUAGE)
+        val saved = getData(this, LANGUAGE)
         binding.icSave.visibility = View.INVISIBLE
-        if (fine == "" && language.flag == "") {
+        if (saved == "" && language.flag == "") {
             setData(this, LANGUAGE, languages[0].toJSON())
             language = languages[0]
             binding.icBack.visibility = View.GONE
             binding.icSave.visibility = View.VISIBLE
             binding.tvSkip.visibility = View.VISIBLE
         } else {
-            language = gson.fromJson(fine, Language::class.java)
+            language = gson.fromJson(saved, Language::class.java)
             binding.tvSkip.visibility = View.GONE
         }
 
@@ -239,8 +239,8 @@ open class LanguageActivity: SollalorActivity() {
         index = languages.indexOfFirst { it.lang_code == Locale.getDefault().language.toString() }
         adapter.setData(languages)
 
-        val fineLang = getData(this, LANGUAGE)
-        if (fineLang != "") binding.rcv.scrollToPosition(languages.indexOf(gson.fromJson(fineLang, Language::class.java)))
+        val savedNow = getData(this, LANGUAGE)
+        if (savedNow != "") binding.rcv.scrollToPosition(languages.indexOf(gson.fromJson(savedNow, Language::class.java)))
         binding.rcv.adapter = adapter
         binding.rcv.layoutManager!!.scrollToPosition(index)
     }
