@@ -71,9 +71,8 @@ open class LanguageActivity: SollalorActivity() {
             var saved = getData(activity, LANGUAGE)
             if (saved == "") {
                 // Nothing saved yet: use the language of the US entry and open the language screen
-                val context: Context = activity
                 val languages: ArrayList<Language> = ArrayList()
-                val json = context.readJsonFile("flags.json")
+                val json = activity.readJsonFile("flags.json")
                 val loaded: ArrayList<Language> = try {
                     gson.fromJson(json, object : TypeToken<ArrayList<Language>>() {}.type)
                 } catch (e: Exception) {
