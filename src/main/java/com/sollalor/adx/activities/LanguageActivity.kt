@@ -139,13 +139,13 @@ open class LanguageActivity: SollalorActivity() {
         Firebase.analytics.logEvent("set_language_open", Bundle())
         var languages = ArrayList<Language>()
         val json = readJsonFile("flags.json")
-        val text: ArrayList<Language> = try {
+        val loaded: ArrayList<Language> = try {
             gson.fromJson(json, object : TypeToken<ArrayList<Language>>() {}.type)
         } catch (e: Exception) {
             ArrayList()
         }
         // one entry per language code
-        val unique = text.distinctBy { it.lang_code }
+        val unique = loaded.distinctBy { it.lang_code }
         val iterator = unique.iterator()
         while (iterator.hasNext()) {
             val item: Language = iterator.next()
