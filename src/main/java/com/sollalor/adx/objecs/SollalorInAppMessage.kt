@@ -31,7 +31,7 @@ object SollalorInAppMessage {
         }
         inAppMessageReceiver = receiver
         registeredContext = context
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED)
         } else {
             context.registerReceiver(receiver, IntentFilter(ACTION), context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
