@@ -7,5 +7,5 @@ fun elog(vararg msg: Any?) {
 }
 
 fun String.elog() {
-    elog(this as Any)
+    elog(this)
 }
