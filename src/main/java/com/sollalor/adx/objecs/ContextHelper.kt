@@ -131,7 +131,7 @@ fun Context.showDialogLoadAdWithCallback(
  * The Boolean is true exactly when this context is a SollalorActivity, and only then is the second
  * argument non-null.
  */
-fun Context.getSollalorActivity(onCasted: (isPayRemoveAd: Boolean, context: SollalorActivity?) -> Unit) {
+fun Context.getSollalorActivity(onCasted: (isSollalorActivity: Boolean, context: SollalorActivity?) -> Unit) {
     if (this is SollalorActivity) {
         onCasted(true, this)
     } else {
@@ -454,19 +454,19 @@ fun Context.getIsSplash(): Boolean {
 }
 
 /**
- * timout is used for both the connect and the read timeout, so the default 12 * 1000 means 12 s
+ * timeout is used for both the connect and the read timeout, so the default 12 * 1000 means 12 s
  * each. callback runs on the main thread.
  */
 fun Context.downloadFileFromUrl(
     urlStr: String,
     file: String,
-    timout: Int = 12 * 1000,
+    timeout: Int = 12 * 1000,
     callback: (Boolean) -> Unit
 ) {
     GlobalScope.launch {
         try {
             val url = URL(urlStr)
-            FileUtils.copyURLToFile(url, File(file), timout, timout)
+            FileUtils.copyURLToFile(url, File(file), timeout, timeout)
             MainScope().launch {
                 callback(true)
             }
@@ -662,7 +662,7 @@ fun Context.showDialogRemoveAd(idProducts: String, clasHome: Class<*>) {
 
 fun getSollalorActivity(
     activity: Activity,
-    onCasted: (isPayRemoveAd: Boolean, context: SollalorActivity?) -> Unit,
+    onCasted: (isSollalorActivity: Boolean, context: SollalorActivity?) -> Unit,
 ) {
     if (activity is SollalorActivity) {
         onCasted(true, activity)

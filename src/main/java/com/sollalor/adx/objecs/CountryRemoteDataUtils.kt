@@ -26,8 +26,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
     }
     GlobalScope.launch {
         val geoIP = context.getNetworkUtils().getGeoIP()
-        val dataVer = DATA_VERSION
-        getFirebaseRemoteData(dataVer) { remoteVer ->
+        getFirebaseRemoteData(DATA_VERSION) { remoteVer ->
             DATA_CONFIG_VERSION_DEFAULT =
                 remoteVer.ifEmpty { DATA_CONFIG_VERSION_DEFAULT }.run {
                     // In testing mode the remote version is ignored and the local default is kept.
@@ -37,7 +36,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
                         this
                     }
                 }
-            val startSetupRemoteAdConfig = System.currentTimeMillis()
+            val startSetupCountriesRemoteData = System.currentTimeMillis()
             val body = RemoteVersion(
                 "data",
                 context.packageName,
@@ -63,7 +62,7 @@ fun setupCountriesRemoteData(context: Context, onDone: () -> Unit) {
                     CountriesRemoteData.toTable(countriesRemoteDatas)
                     // onDone always runs on the main thread.
                     MainScope().launch {
-                        elog("setupDataCountriesRemote for `${(System.currentTimeMillis() - startSetupRemoteAdConfig) / 1000.0}s` Adx size: `${remoteAdxies.size}` `${AD_CONFIG_VERSION_DEFAULT}` version")
+                        elog("setupDataCountriesRemote for `${(System.currentTimeMillis() - startSetupCountriesRemoteData) / 1000.0}s` Adx size: `${remoteAdxies.size}` `${AD_CONFIG_VERSION_DEFAULT}` version")
                         onDone.invoke()
                     }
                 } else MainScope().launch { onDone.invoke() }
