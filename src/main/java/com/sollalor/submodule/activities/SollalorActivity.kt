@@ -8,9 +8,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
-import com.limerse.iap.DataWrappers
-import com.limerse.iap.IapConnector
-import com.limerse.iap.PurchaseServiceListener
+import com.limurse.iap.DataWrappers
+import com.limurse.iap.IapConnector
+import com.limurse.iap.PurchaseServiceListener
 import com.sollalor.submodule.ads.adx.AdManager
 import com.sollalor.submodule.ads.callback.OnAdRemoteLoader
 import com.sollalor.submodule.app.SollalorApplication
