@@ -170,8 +170,7 @@ public class AdmobAd extends AdNet {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This variable holds the screen density, which is the px-to-dp divisor below.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = viewGroup.getWidth();
 
         if (adWidthPixels == 0) {
@@ -180,7 +179,7 @@ public class AdmobAd extends AdNet {
 
         // Example: container width 0, screen 1080 px, density 2.625 gives 411 dp after truncation,
         // then 411 - 15 = 396 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels) - 15;
+        int adWidth = (int) (adWidthPixels / density) - 15;
         return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(getAdApplication().getCurrentAcvitiy(), adWidth);
     }
 
@@ -276,8 +275,8 @@ public class AdmobAd extends AdNet {
             return;
         }
 
-        AppOpenAd interstitialAd = (AppOpenAd) oAd;
-        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        AppOpenAd appOpenAd = (AppOpenAd) oAd;
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 myAd.setEvent(null, AdState.Close, myAd.isNextAd());
@@ -297,7 +296,7 @@ public class AdmobAd extends AdNet {
             }
         });
 
-        interstitialAd.show(getAdApplication().getCurrentAcvitiy());
+        appOpenAd.show(getAdApplication().getCurrentAcvitiy());
     }
 
     /**
