@@ -382,8 +382,7 @@ class AdManager(adApp: SollalorApplication) {
 
 
 
-            val counts = "Assets: ${adsFileSystem.size} Server: ${adsServer.size} Cached: ${adsCached.size}";
-            Debug.elog(counts)
+            Debug.elog("Assets: ${adsFileSystem.size} Server: ${adsServer.size} Cached: ${adsCached.size}")
 
             // Prefer server, then cached, then assets
             if (adsServer.size > 0) {
@@ -422,8 +421,7 @@ class AdManager(adApp: SollalorApplication) {
 
 
                 //Write to json file
-                val ads = adsResult
-                val json = Gson().toJson(ads)
+                val json = Gson().toJson(adsResult)
                 // The accepted list is saved so that a later run without server data falls back to
                 // it.
                 MyFile.writeToFile(json, fileCached)
