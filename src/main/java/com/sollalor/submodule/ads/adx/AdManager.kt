@@ -527,9 +527,6 @@ class AdManager(adApp: SollalorApplication) {
                 // MyAd objects in myAds.
                 ad.ad_index = adxs.indexOf(ad)
             }
-
-            for (ad in adxs) {
-            }
         } catch (e: Exception) {
             //do nothing
         }
