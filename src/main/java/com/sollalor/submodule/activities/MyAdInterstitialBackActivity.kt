@@ -26,9 +26,7 @@ abstract class MyAdInterstitialBackActivity : SollalorActivity() {
     }
 
     private fun initView() {
-        val layoutSplashLoadingBinding = layoutSplashLoadingBinding
-        // The !! throws if the loading binding has not been inflated yet.
-        layoutSplashLoadingBinding!!.tvTipLoad.text = setupComponent().textLoading
+        layoutSplashLoadingBinding.tvTipLoad.text = setupComponent().textLoading
     }
 
 
