@@ -22,7 +22,7 @@ abstract class MyAdInterstitialBackActivity : SollalorActivity() {
     override fun onAdRemoteLoaded(adManager: AdManager) {
         initView()
 
-        getSollalorApplication().getAdManager(this).loadAdToCache(setupComponent().adName, null, mOnAdStateEvent)
+        sollalorApplication.getAdManager(this).loadAdToCache(setupComponent().adName, null, mOnAdStateEvent)
     }
 
     private fun initView() {
@@ -40,7 +40,7 @@ abstract class MyAdInterstitialBackActivity : SollalorActivity() {
                 }
                 when (ad.adState) {
                     AdState.Loaded -> {
-                        getAdApplication(getSollalorApplication()).getAdManager(this@MyAdInterstitialBackActivity)
+                        getAdApplication(sollalorApplication).getAdManager(this@MyAdInterstitialBackActivity)
                             .showAdCachedToView(
                                 ad,
                                 null,
