@@ -43,7 +43,6 @@ abstract class MyAdInterstitialActivity : AppCompatActivity() {
         initView()
 
         sollalorApplication = application as SollalorApplication
-        sollalorApplication = application as SollalorApplication
 
         // Loading starts only after the views are bound, because the Init event writes into
         // txtLoading.
