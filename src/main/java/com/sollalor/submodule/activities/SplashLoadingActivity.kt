@@ -42,13 +42,13 @@ abstract class SplashLoadingActivity : AppCompatActivity() {
     companion object {
 
         /**
-         * backgroudSplash is a drawable resource id that Glide loads into the background image.
+         * backgroundSplash is a drawable resource id that Glide loads into the background image.
          * The theme only picks the text colour.
          */
-        fun initView(context: Context, isDarkTheme: Boolean, backgroudSplash: Int): View {
+        fun initView(context: Context, isDarkTheme: Boolean, backgroundSplash: Int): View {
             val viewSplash = View.inflate(context, R.layout.layout_my_splash_loading_ad, null)
             val textSplash = viewSplash.findViewById<AppCompatTextView>(R.id.txt_splash_loading)
-            val backgroundSplash = viewSplash.findViewById<AppCompatImageView>(R.id.bg_splash_loading)
+            val bgSplashLoading = viewSplash.findViewById<AppCompatImageView>(R.id.bg_splash_loading)
 
             var versionName: String
 
@@ -68,7 +68,7 @@ abstract class SplashLoadingActivity : AppCompatActivity() {
                 textSplash.text = versionName
                 textSplash.setTextColor(context.resources.getColor(R.color.colorBlack))
             }
-            Glide.with(context).load(backgroudSplash).into(backgroundSplash)
+            Glide.with(context).load(backgroundSplash).into(bgSplashLoading)
             return viewSplash
         }
     }
