@@ -22,13 +22,11 @@ abstract class MyAdInterstitialBackActivity : SollalorActivity() {
     override fun onAdRemoteLoaded(adManager: AdManager) {
         initView()
 
-        getSollalorApplication().getAdManager(this).loadAdToCache(setupComponent().adName, null, mOnAdStateEvent)
+        sollalorApplication.getAdManager(this).loadAdToCache(setupComponent().adName, null, mOnAdStateEvent)
     }
 
     private fun initView() {
-        val layoutSplashLoadingBinding = layoutSplashLoadingBinding
-        // The !! throws if the loading binding has not been inflated yet.
-        layoutSplashLoadingBinding!!.tvTipLoad.text = setupComponent().textLoading
+        layoutSplashLoadingBinding.tvTipLoad.text = setupComponent().textLoading
     }
 
 
@@ -42,7 +40,7 @@ abstract class MyAdInterstitialBackActivity : SollalorActivity() {
                 }
                 when (ad.adState) {
                     AdState.Loaded -> {
-                        getAdApplication(getSollalorApplication()).getAdManager(this@MyAdInterstitialBackActivity)
+                        getAdApplication(sollalorApplication).getAdManager(this@MyAdInterstitialBackActivity)
                             .showAdCachedToView(
                                 ad,
                                 null,
