@@ -201,10 +201,10 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
         // Any style picked elsewhere in the shared activity ViewModel is applied to this screen, by
         // one observer however often the screen resumes.
         myViewModel.getSelectedItem().removeObservers(this);
-        myViewModel.getSelectedItem().observe(this, this::customEight);
+        myViewModel.getSelectedItem().observe(this, this::showCompass);
         try {
             if (!(Compass.INSTANCE.getModelCompass().getNameCompass() == "")) {
-                customEight(Compass.INSTANCE.getModelCompass());
+                showCompass(Compass.INSTANCE.getModelCompass());
             }
         } catch (Exception ignored) {
         }
@@ -214,7 +214,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
         }
     }
 
-    public void customEight(ModelCompass modelCompass) {
+    public void showCompass(ModelCompass modelCompass) {
         // compass3 selects the drawn compass view; every other style shows the two image layers
         // instead.
         if (modelCompass.getImageCOmpass() == R.drawable.compass3) {
@@ -255,14 +255,14 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireContext());
         // The geocoder may go to the network, so each lookup runs off the UI thread.
         fusedLocationProviderClient.getLastLocation()
-            .addOnSuccessListener(requireActivity(), location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> customSeven(location)));
+            .addOnSuccessListener(requireActivity(), location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> fillBundleInfo(location)));
     }
 
     /**
      * A null location, meaning no last known fix, does nothing. Only one geocoder result is asked
      * for, and an empty result returns early.
      */
-    public void customSeven(Location location) {
+    public void fillBundleInfo(Location location) {
         if (location != null) {
             double latti = location.getLatitude();
             double longi = location.getLongitude();
@@ -305,18 +305,18 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
 
         // Waits 400 ms, then asks for the last location a second time and stores that result. The
         // Handler posts on the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(this::setLocation2, 400);
+        new Handler(Looper.getMainLooper()).postDelayed(this::saveLastLocation, 400);
     }
 
-    private void setLocation2() {
+    private void saveLastLocation() {
         // The screen may have been left during the wait.
         if (!isAdded()) return;
         FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
         locationClient.getLastLocation()
-            .addOnSuccessListener(mainActivity, location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> customThree(location)));
+            .addOnSuccessListener(mainActivity, location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> saveLocationInfo(location)));
     }
 
-    public void customThree(Location location) {
+    public void saveLocationInfo(Location location) {
         if (location != null) {
             double latti = location.getLatitude();
             double longi = location.getLongitude();
@@ -473,7 +473,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
      * Explanation dialog shown before any permission request. Deny only closes it; approve runs
      * the callback first and then closes it.
      */
-    public void showDialogLoca(Call call) {
+    public void showLocationDialog(Call call) {
         final Dialog dialog = new Dialog(mainActivity, R.style.myFullscreenAlertDialogStyle);
         PerLocationServiceBinding binding = PerLocationServiceBinding.inflate(LayoutInflater.from(mainActivity));
         dialog.setContentView(binding.getRoot());
@@ -520,7 +520,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 LocUntils.enableLoc(requireActivity());
             }
         } else {
-            showDialogLoca(new Call() {
+            showLocationDialog(new Call() {
                 @Override
                 public void callBack() {
                     String s = SharedPreUtilKt.getData(requireActivity(), Compass.INSTANCE.getPERMISS());
@@ -530,13 +530,13 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                         // second stores "2" and asks again, and any later one opens the app's
                         // settings page instead of asking.
                         if (i <= 1) {
-                            perMiss();
+                            requestLocationPermission();
                             SharedPreUtilKt.setData(requireActivity(), Compass.INSTANCE.getPERMISS(), "2");
                         } else {
                             startOpenPermissionSetting();
                         }
                     } else {
-                        perMiss();
+                        requestLocationPermission();
                         SharedPreUtilKt.setData(requireActivity(), Compass.INSTANCE.getPERMISS(), "1");
                     }
                 }
@@ -557,7 +557,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
     }
     MainActivity mainActivity;
 
-    public void perMiss() {
+    public void requestLocationPermission() {
         // Asks for fine and coarse location together, with request code 1.
         ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
     }
