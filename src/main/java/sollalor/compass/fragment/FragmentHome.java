@@ -392,26 +392,26 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
     }
 
     @Override
-    public void onRotationChanged(float x, float y, float z) {
+    public void onRotationChanged(float azimuth, float pitch, float roll) {
 
         // Called for every sensor update: it feeds both views, then copies their derived values
         // into the text fields.
-        binding.compassDrawer.getSensorValue().setRotation(x, y, z);
-        binding.accelerometerView.getSensorValue().setRotation(x, y, z);
+        binding.compassDrawer.getSensorValue().setRotation(azimuth, pitch, roll);
+        binding.accelerometerView.getSensorValue().setRotation(azimuth, pitch, roll);
         binding.textViewBigNumber.setText(binding.compassDrawer.getSW_Value()[0]);
         binding.textViewBigSW.setText(binding.compassDrawer.getSW_Value()[1]);
         binding.tvUt.setText(binding.compassDrawer.getMagneticValue());
         binding.tvX.setText(binding.accelerometerView.xy_Value()[0] + "°");
         binding.tvY.setText(binding.accelerometerView.xy_Value()[1] + "°");
-        // The image turns by the negated x value, so it rotates opposite to the device.
-        imageRotate(-x);
+        // The image turns by the negated azimuth, so it rotates opposite to the device.
+        imageRotate(-azimuth);
     }
 
-    private void imageRotate(float rotateX) {
+    private void imageRotate(float rotation) {
         // A duration of 0 applies each rotation at once, so quick updates do not queue up behind
         // running animations.
         binding.imageCompassNew.animate()
-                .rotation(rotateX)
+                .rotation(rotation)
                 .setDuration(0)
                 .setInterpolator(new LinearInterpolator())
                 .setListener(new Animator.AnimatorListener() {
