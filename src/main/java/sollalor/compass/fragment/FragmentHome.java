@@ -272,12 +272,6 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 if (addresses == null || addresses.isEmpty()) {
                     return;
                 }
-                String address = "";
-
-                address += (addresses.get(0).getThoroughfare() != null ? addresses.get(0).getThoroughfare() + "," : "");
-
-                address += (addresses.get(0).getAdminArea() != null ? addresses.get(0).getAdminArea() + "," : "");
-
                 // Sends the magnetic reading as currently shown on screen, together with the first
                 // address.
                 detailInfo(latti, longi, binding.tvUt.getText().toString(), addresses.get(0));
@@ -326,7 +320,6 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 if (addresses == null || addresses.isEmpty()) {
                     return;
                 }
-                String cityName = addresses.get(0).getCountryName();
                 double xk1 = Math.round(latti * 1000) % 1000 / 1000.0;
                 double xp1 = xk1 % 1;
                 double xk2 = Math.round(longi * 1000) % 1000 / 1000.0;
