@@ -320,10 +320,8 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 if (addresses == null || addresses.isEmpty()) {
                     return;
                 }
-                double xk1 = Math.round(latti * 1000) % 1000 / 1000.0;
-                double xp1 = xk1 % 1;
-                double xk2 = Math.round(longi * 1000) % 1000 / 1000.0;
-                double xp2 = xk2 % 1;
+                double latFraction = Math.round(latti * 1000) % 1000 / 1000.0;
+                double lonFraction = Math.round(longi * 1000) % 1000 / 1000.0;
                 String address = "";
                 address += (addresses.get(0).getThoroughfare() != null ? addresses.get(0).getThoroughfare() + "," : "");
                 address += (addresses.get(0).getSubAdminArea() != null ? addresses.get(0).getSubAdminArea() + "," : "");
@@ -335,8 +333,8 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 SharedPreferences sharedPreferences = mainActivity.getPreferences(Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEdit = sharedPreferences.edit();
                 myEdit.putString("add", address);
-                myEdit.putString("lat", (int) latti + "°" + xp1 + "'");
-                myEdit.putString("lon", (int) longi + "°" + xp2 + "'");
+                myEdit.putString("lat", (int) latti + "°" + latFraction + "'");
+                myEdit.putString("lon", (int) longi + "°" + lonFraction + "'");
                 myEdit.apply();
 
             } catch (IOException e) {
