@@ -1,7 +1,6 @@
 package sollalor.compass.fragment;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -38,8 +37,6 @@ import java.util.Objects;
  * them from the last known location and saves the new values.
  */
 public class FragmentLocationInfo extends Fragment {
-    private boolean internet_avalible = false;
-    private Dialog dialog;
 
     FragmentLocationInfoBinding binding;
 
@@ -208,7 +205,6 @@ public class FragmentLocationInfo extends Fragment {
                     if (addresses == null || addresses.isEmpty()) {
                         return;
                     }
-                    String cityName = addresses.get(0).getCountryName();
 
                     double txtLatitudeDetail = Math.round(lattitude * 1000) % 1000 / 1000.0;
                     double txtLongitudeDetail = Math.round(Longittude * 1000) % 1000 / 1000.0;
