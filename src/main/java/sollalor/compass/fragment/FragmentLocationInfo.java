@@ -154,17 +154,17 @@ public class FragmentLocationInfo extends Fragment {
         // Turns the stored comma list into one joined by ", ", e.g. "Main St,Hanoi" becomes "Main
         // St, Hanoi"; an empty preference stays "".
         String[] arrOfStr = str.split(",");
-        String str2 = "";
+        String address = "";
         for (int i = 0; i <= arrOfStr.length - 1; i++) {
             if (i != arrOfStr.length - 1)
-                str2 += arrOfStr[i] + ", ";
+                address += arrOfStr[i] + ", ";
             else
-                str2 += arrOfStr[i];
+                address += arrOfStr[i];
 
 
         }
 
-        binding.txtAddressDetail.setText(str2);
+        binding.txtAddressDetail.setText(address);
 
 
         // These default to "", which checkLocation then replaces with "...".
@@ -174,10 +174,10 @@ public class FragmentLocationInfo extends Fragment {
     }
 
     //Copping
-    private void copyText(String TxtCopp) {
+    private void copyText(String text) {
         // Throws if the fragment is no longer attached to a context.
         ClipboardManager clipboard = (ClipboardManager) Objects.requireNonNull(getContext()).getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(null, TxtCopp);
+        ClipData clip = ClipData.newPlainText(null, text);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(getContext(), R.string.coppy_success, Toast.LENGTH_SHORT).show();
     }
@@ -193,24 +193,24 @@ public class FragmentLocationInfo extends Fragment {
             //Got Last Known Location (It's Null in Some Case)
             if (location != null) {
 
-                double lattitude = location.getLatitude();
-                double Longittude = location.getLongitude();
+                double latitude = location.getLatitude();
+                double longitude = location.getLongitude();
                 try {
-                    Geocoder geocoder1 = new Geocoder(getContext(), Locale.getDefault());
+                    Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
                     List<Address> addresses;
                     // An IOException from the geocoder skips every update below, so both the
                     // fields and the preferences keep their old values.
-                    addresses = geocoder1.getFromLocation(lattitude, Longittude, 1);
+                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
                     // No address for this place (at sea, say) keeps the saved values too.
                     if (addresses == null || addresses.isEmpty()) {
                         return;
                     }
 
-                    double txtLatitudeDetail = Math.round(lattitude * 1000) % 1000 / 1000.0;
-                    double txtLongitudeDetail = Math.round(Longittude * 1000) % 1000 / 1000.0;
+                    double latFraction = Math.round(latitude * 1000) % 1000 / 1000.0;
+                    double lonFraction = Math.round(longitude * 1000) % 1000 / 1000.0;
 
-                    binding.txtLatitudeDetail.setText(((int) lattitude + "°" + Objects.toString(txtLatitudeDetail) + "'"));
-                    binding.txtLongitudeDetail.setText(((int) Longittude + "°" + Objects.toString(txtLongitudeDetail) + "'"));
+                    binding.txtLatitudeDetail.setText(((int) latitude + "°" + Objects.toString(latFraction) + "'"));
+                    binding.txtLongitudeDetail.setText(((int) longitude + "°" + Objects.toString(lonFraction) + "'"));
 
 
                     // Each non-null part gets a trailing comma, and null parts are left out; the
@@ -227,25 +227,25 @@ public class FragmentLocationInfo extends Fragment {
                     if (obj.getCountryName() != null)
                         add += obj.getCountryName() + ",";
                     String[] arrOfStr = add.split(",");
-                    String str2 = "";
+                    String address = "";
                     for (int i = 0; i <= arrOfStr.length - 1; i++) {
                         if (i != arrOfStr.length - 1)
-                            str2 += arrOfStr[i] + ", ";
+                            address += arrOfStr[i] + ", ";
                         else
-                            str2 += arrOfStr[i];
+                            address += arrOfStr[i];
 
 
                     }
 
 
-                    binding.txtAddressDetail.setText(str2);
+                    binding.txtAddressDetail.setText(address);
                     SharedPreferences shared = requireActivity().getPreferences(Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = shared.edit();
-                    editor.putString("add", str2);
+                    editor.putString("add", address);
                     // These strings match the ones shown on screen, so setInfo can display them
                     // again unchanged.
-                    editor.putString("lat", String.valueOf((int) lattitude + "°" + Objects.toString(txtLatitudeDetail) + "'"));
-                    editor.putString("lon", String.valueOf((int) Longittude + "°" + Objects.toString(txtLongitudeDetail) + "'"));
+                    editor.putString("lat", String.valueOf((int) latitude + "°" + Objects.toString(latFraction) + "'"));
+                    editor.putString("lon", String.valueOf((int) longitude + "°" + Objects.toString(lonFraction) + "'"));
 
                     // apply() writes in the background and does not report failure.
                     editor.apply();
