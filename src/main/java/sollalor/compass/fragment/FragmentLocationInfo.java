@@ -209,8 +209,8 @@ public class FragmentLocationInfo extends Fragment {
                     double latFraction = Math.round(latitude * 1000) % 1000 / 1000.0;
                     double lonFraction = Math.round(longitude * 1000) % 1000 / 1000.0;
 
-                    binding.txtLatitudeDetail.setText(((int) latitude + "°" + Objects.toString(latFraction) + "'"));
-                    binding.txtLongitudeDetail.setText(((int) longitude + "°" + Objects.toString(lonFraction) + "'"));
+                    binding.txtLatitudeDetail.setText((int) latitude + "°" + latFraction + "'");
+                    binding.txtLongitudeDetail.setText((int) longitude + "°" + lonFraction + "'");
 
 
                     // Each non-null part gets a trailing comma, and null parts are left out; the
@@ -244,8 +244,8 @@ public class FragmentLocationInfo extends Fragment {
                     editor.putString("add", address);
                     // These strings match the ones shown on screen, so setInfo can display them
                     // again unchanged.
-                    editor.putString("lat", String.valueOf((int) latitude + "°" + Objects.toString(latFraction) + "'"));
-                    editor.putString("lon", String.valueOf((int) longitude + "°" + Objects.toString(lonFraction) + "'"));
+                    editor.putString("lat", (int) latitude + "°" + latFraction + "'");
+                    editor.putString("lon", (int) longitude + "°" + lonFraction + "'");
 
                     // apply() writes in the background and does not report failure.
                     editor.apply();
