@@ -58,7 +58,7 @@ class FragmentSetting : Fragment() {
         preferences = requireActivity().getPreferences(Context.MODE_PRIVATE)
         // Switch states are set before their listeners are attached, so the initial values are not
         // written back to the cache as if the user had toggled them.
-        isChecked()
+        setSwitchStates()
         checkMagneticField()
         checkLocationService()
         getVersionName()
@@ -140,7 +140,7 @@ class FragmentSetting : Fragment() {
         }
     }
 
-    private fun isChecked() {
+    private fun setSwitchStates() {
         // Both default to true, so the switches start on when nothing is stored.
         val isLocation = MyCache.getBooleanValueByName(requireContext(), "location", true)
         val isCompass = MyCache.getBooleanValueByName(requireContext(), "mag_field", true)
@@ -151,7 +151,7 @@ class FragmentSetting : Fragment() {
 
     private fun checkLocationService() {
 
-        // Each toggle is stored at once under the same "location" key that isChecked reads.
+        // Each toggle is stored at once under the same "location" key that setSwitchStates reads.
         binding!!.switchLocation.setOnCheckedChangeListener { _, isChecked ->
             MyCache.putBooleanValueByName(requireContext(), "location", isChecked)
         }
@@ -171,7 +171,7 @@ class FragmentSetting : Fragment() {
 
     private fun checkMagneticField() {
 
-        // Uses the same "mag_field" key that isChecked reads for the magnetic switch.
+        // Uses the same "mag_field" key that setSwitchStates reads for the magnetic switch.
         binding!!.switchMagnetic.setOnCheckedChangeListener { buttonView, isChecked ->
             MyCache.putBooleanValueByName(requireContext(), "mag_field", isChecked)
         }
