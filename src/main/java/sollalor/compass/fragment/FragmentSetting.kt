@@ -160,13 +160,13 @@ class FragmentSetting : Fragment() {
     /**
      * Writes "mag_field" through the caller's editor; apply() commits asynchronously.
      */
-    fun settingTwo(editorTwo: SharedPreferences.Editor, switclocation: CompoundButton?, b: Boolean) {
-        if (b) {
-            editorTwo.putBoolean("mag_field", true)
+    fun saveMagneticField(editor: SharedPreferences.Editor, button: CompoundButton?, isChecked: Boolean) {
+        if (isChecked) {
+            editor.putBoolean("mag_field", true)
         } else {
-            editorTwo.putBoolean("mag_field", false)
+            editor.putBoolean("mag_field", false)
         }
-        editorTwo.apply()
+        editor.apply()
     }
 
     private fun checkMagneticField() {
@@ -178,11 +178,11 @@ class FragmentSetting : Fragment() {
     }
 
     /**
-     * Same as settingTwo, but for the "location" key.
+     * Same as saveMagneticField, but for the "location" key.
      */
-    fun settingThree(editorTwo: SharedPreferences.Editor, switchLocation: CompoundButton?, b: Boolean) {
-        editorTwo.putBoolean("location", b)
-        editorTwo.apply()
+    fun saveLocation(editor: SharedPreferences.Editor, button: CompoundButton?, isChecked: Boolean) {
+        editor.putBoolean("location", isChecked)
+        editor.apply()
     }
 
     fun onViewClicked(view: View) {
