@@ -19,7 +19,6 @@ import sollalor.compass.model.ModelCompass
 class FragmentBackground : Fragment() {
     private var adapter: AdapterBackGround? = null
     lateinit var binding: FragmentCompassBinding
-    var inflate: View? = null
     private var list: ArrayList<ModelCompass>? = null
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,9 +20,6 @@ import sollalor.compass.model.ModelCompass
 class FragmentCompass : Fragment() {
     private var adapter: AdapterCompass? = null
     lateinit var binding: FragmentCompassBinding
-    private var clickReward = false
-    var inflate: View? = null
-    private var mLastClickTime: Long = 0
     private var list: ArrayList<ModelCompass>? = null
     override fun onCreateView(
         inflater: LayoutInflater,
