@@ -107,7 +107,7 @@ class FragmentCompass : Fragment() {
         // i is used directly as an index into list, so adapter positions must follow list order. A
         // face that is already active is not chosen again; both branches redraw the grid.
         if (!list!![i].isActive) {
-            clickItemCOmpass(i)
+            chooseCompass(i)
             adapter?.notifyDataSetChanged()
         } else {
             adapter?.notifyDataSetChanged()
@@ -119,7 +119,7 @@ class FragmentCompass : Fragment() {
      * "compass_choose", so the choice is kept for later launches. The toast is shown before the
      * choice is stored.
      */
-    fun clickItemCOmpass(i: Int) {
+    fun chooseCompass(i: Int) {
         Toast.makeText(
             context,
             getString(R.string.content_compassbackground, getString(R.string.compass_face)),
