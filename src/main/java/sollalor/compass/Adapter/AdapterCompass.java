@@ -105,7 +105,7 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
     // Position 2 is reserved for an ad slot unless ads are removed.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
-        return (position != 2 || AppConstant.removeAds) ? 1 : 2;
+        return (position != 2 || AppConstant.removeAds) ? TYPE_1 : TYPE_2;
     }
 
     public class VH1 extends RecyclerView.ViewHolder {
