@@ -19,8 +19,6 @@ import com.sollalor.adx.utils.DebugKt;
 import com.sollalor.compass.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -145,12 +143,9 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // A name match with the current compass always wins: the badge is hidden and the
             // selected mark shown, whatever the azimuth and active checks set.
             if (Compass.INSTANCE.getModelCompass().getNameCompass().equals(compass.getNameCompass())) {
-                Map<String, Object> params = new HashMap<>();
-                params.put("name", compass.getNameCompass());
                 this.imgAds.setVisibility(View.GONE);
                 this.imgSelected.setVisibility(View.VISIBLE);
             }
-            boolean active = compass.isActive();
         }
     }
 
