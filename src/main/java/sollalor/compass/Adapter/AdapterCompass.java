@@ -64,9 +64,9 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Every row, the full-width one at position 2 too, gets its compass and click handler.
         if (holder instanceof VH1) {
-            VH1 tempVH = (VH1) holder;
-            tempVH.setCompass(this.list.get(position));
-            tempVH.imageViewCompass.setOnClickListener(new View.OnClickListener() {
+            VH1 viewHolder = (VH1) holder;
+            viewHolder.setCompass(this.list.get(position));
+            viewHolder.imageViewCompass.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(final View view) {
                     // The pick is forwarded only after the ad closes, and only when its name
@@ -75,10 +75,10 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         @Override // kotlin.jvm.functions.Function0
                         public Unit invoke() {
                             // The row's position now, which setData may have moved since binding.
-                            int position = tempVH.getAdapterPosition();
+                            int position = viewHolder.getAdapterPosition();
                             String name = AdapterCompass.this.list.get(position).getNameCompass();
                             if (!Objects.equals(Compass.INSTANCE.getModelCompass().getNameCompass(), name)) {
-                                AdapterCompass.this.customOne(position, view, AdapterCompass.this.list.get(position).getNameCompass());
+                                AdapterCompass.this.notifyClick(position, view, AdapterCompass.this.list.get(position).getNameCompass());
                                 return null;
                             }
                             return null;
@@ -89,7 +89,7 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public void customOne(int i, View view, String item) {
+    public void notifyClick(int i, View view, String item) {
         // setOnClickListener must be called before the first tap, because onClick is used without
         // a null check.
         this.onClick.Click(view, i, item);
