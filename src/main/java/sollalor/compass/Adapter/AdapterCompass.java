@@ -47,7 +47,7 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets a VH1, and each row is inflated with no parent.
-        return new VH1(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_change_compass_v2, (ViewGroup) null, false));
+        return new VH1(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_change_compass_v2, null, false));
     }
 
     public AdapterCompass(Activity activity, ArrayList<ModelCompass> list) {
@@ -113,9 +113,9 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         VH1(View itemView) {
             super(itemView);
-            this.imageViewCompass = (ImageView) itemView.findViewById(R.id.image_compass_v2);
-            this.imgAds = (ImageView) itemView.findViewById(R.id.imgAds);
-            this.imgSelected = (ImageView) itemView.findViewById(R.id.imgSelected);
+            this.imageViewCompass = itemView.findViewById(R.id.image_compass_v2);
+            this.imgAds = itemView.findViewById(R.id.imgAds);
+            this.imgSelected = itemView.findViewById(R.id.imgSelected);
         }
 
         public void setCompass(ModelCompass compass) {
@@ -139,7 +139,7 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Glide with the application context ties the load to the app lifecycle rather than
             // this activity's. getImageCOmpass is loaded as a resource id.
-            Glide.with(AdapterCompass.this.hihoayActivity.getApplicationContext()).load(Integer.valueOf(compass.getImageCOmpass())).into(this.imageViewCompass);
+            Glide.with(AdapterCompass.this.hihoayActivity.getApplicationContext()).load(compass.getImageCOmpass()).into(this.imageViewCompass);
             // A name match with the current compass always wins: the badge is hidden and the
             // selected mark shown, whatever the azimuth and active checks set.
             if (Compass.INSTANCE.getModelCompass().getNameCompass().equals(compass.getNameCompass())) {
