@@ -44,7 +44,7 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void Click(View view, int i, String str);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets a VH1, and each row is inflated with no parent.
         return new VH1(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_change_compass_v2, null, false));
@@ -60,19 +60,19 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.onClick = onClick;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Every row, the full-width one at position 2 too, gets its compass and click handler.
         if (holder instanceof VH1) {
             VH1 viewHolder = (VH1) holder;
             viewHolder.setCompass(this.list.get(position));
             viewHolder.imageViewCompass.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(final View view) {
                     // The pick is forwarded only after the ad closes, and only when its name
                     // differs from the current compass's name.
                     ContextHelperKt.loadAndShowAdWaitFor(AdapterCompass.this.hihoayActivity, "CompassCustom_SelectItem_Full", LoadingType.Dialog, new LinearLayout(AdapterCompass.this.hihoayActivity), ContextHelperKt.onAdClose(new Function0<Unit>() {
-                        @Override // kotlin.jvm.functions.Function0
+                        @Override
                         public Unit invoke() {
                             // The row's position now, which setData may have moved since binding.
                             int position = viewHolder.getAdapterPosition();
@@ -95,13 +95,13 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.onClick.Click(view, i, item);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.list.size();
     }
 
     // Position 2 is reserved for an ad slot unless ads are removed.
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
         return (position != 2 || AppConstant.removeAds) ? TYPE_1 : TYPE_2;
     }
