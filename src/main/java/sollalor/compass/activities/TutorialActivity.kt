@@ -50,11 +50,11 @@ class TutorialActivity : AppCompatActivity() {
                 // a fixed index.
                 languageArrayList.sortBy { it.local }
             }
-            val k = languageArrayList.indexOfFirst {
+            val usIndex = languageArrayList.indexOfFirst {
                 it.country_code == "US"
             }
             // Until the user picks a language, the US entry's language code is applied.
-            setLocale(this, languageArrayList[k].lang_code.toString())
+            setLocale(this, languageArrayList[usIndex].lang_code.toString())
             Log.e("xxxxxxxx ", "toturial")
             // With no saved language, the app goes to the language screen instead of the tutorial.
             val intent = Intent(this, SetLanguageActivity::class.java)
@@ -67,22 +67,22 @@ class TutorialActivity : AppCompatActivity() {
         // Any non-empty flag skips the tutorial. The don't-show button stores "DONT".
         val isShowTutorial = getData(this, Compass.SHOWTUTORIAL)
         if (isShowTutorial != ""){
-            startAc()
+            startMain()
         }
         binding.donShow.setOnClickListener {
             Firebase.analytics.logEvent("tutorial_tic_dont", Bundle())
             // The saved flag makes later launches skip the tutorial.
             setData(this,Compass.SHOWTUTORIAL,"DONT")
-            startAc()
+            startMain()
         }
         binding.done.setOnClickListener {
             Firebase.analytics.logEvent("tutorial_tic_done", Bundle())
-            startAc()
+            startMain()
         }
 
     }
 
-    fun startAc() {
+    fun startMain() {
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
         finish()
