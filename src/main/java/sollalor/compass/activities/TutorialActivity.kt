@@ -61,7 +61,7 @@ class TutorialActivity : AppCompatActivity() {
             startActivity(intent)
             finish()
         } else {
-            CompassObject.language = gson.fromJson(lang, Language::class.java) as Language
+            CompassObject.language = gson.fromJson(lang, Language::class.java)
             setLocale(this, CompassObject.language.lang_code.toString())
         }
         // Any non-empty flag skips the tutorial. The don't-show button stores "DONT".
