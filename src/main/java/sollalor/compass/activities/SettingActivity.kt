@@ -19,8 +19,7 @@ class  SettingActivity : SollalorActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         Glide.with(this).load(Uri.parse(getData(this, Compass.BACKGROUND))).centerCrop()
             .into(binding.imgSettings)
         setUpFragment()
