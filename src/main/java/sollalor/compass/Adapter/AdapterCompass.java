@@ -19,8 +19,6 @@ import com.sollalor.adx.utils.DebugKt;
 import com.sollalor.compass.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -46,10 +44,10 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void Click(View view, int i, String str);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets a VH1, and each row is inflated with no parent.
-        return new VH1(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_change_compass_v2, (ViewGroup) null, false));
+        return new VH1(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_change_compass_v2, null, false));
     }
 
     public AdapterCompass(Activity activity, ArrayList<ModelCompass> list) {
@@ -62,25 +60,25 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.onClick = onClick;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Every row, the full-width one at position 2 too, gets its compass and click handler.
         if (holder instanceof VH1) {
-            VH1 tempVH = (VH1) holder;
-            tempVH.setCompass(this.list.get(position));
-            tempVH.imageViewCompass.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            VH1 viewHolder = (VH1) holder;
+            viewHolder.setCompass(this.list.get(position));
+            viewHolder.imageViewCompass.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(final View view) {
                     // The pick is forwarded only after the ad closes, and only when its name
                     // differs from the current compass's name.
                     ContextHelperKt.loadAndShowAdWaitFor(AdapterCompass.this.hihoayActivity, "CompassCustom_SelectItem_Full", LoadingType.Dialog, new LinearLayout(AdapterCompass.this.hihoayActivity), ContextHelperKt.onAdClose(new Function0<Unit>() {
-                        @Override // kotlin.jvm.functions.Function0
+                        @Override
                         public Unit invoke() {
                             // The row's position now, which setData may have moved since binding.
-                            int position = tempVH.getAdapterPosition();
+                            int position = viewHolder.getAdapterPosition();
                             String name = AdapterCompass.this.list.get(position).getNameCompass();
                             if (!Objects.equals(Compass.INSTANCE.getModelCompass().getNameCompass(), name)) {
-                                AdapterCompass.this.customOne(position, view, AdapterCompass.this.list.get(position).getNameCompass());
+                                AdapterCompass.this.notifyClick(position, view, AdapterCompass.this.list.get(position).getNameCompass());
                                 return null;
                             }
                             return null;
@@ -91,21 +89,21 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public void customOne(int i, View view, String item) {
+    public void notifyClick(int i, View view, String item) {
         // setOnClickListener must be called before the first tap, because onClick is used without
         // a null check.
         this.onClick.Click(view, i, item);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.list.size();
     }
 
     // Position 2 is reserved for an ad slot unless ads are removed.
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemViewType(int position) {
-        return (position != 2 || AppConstant.removeAds) ? 1 : 2;
+        return (position != 2 || AppConstant.removeAds) ? TYPE_1 : TYPE_2;
     }
 
     public class VH1 extends RecyclerView.ViewHolder {
@@ -115,9 +113,9 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         VH1(View itemView) {
             super(itemView);
-            this.imageViewCompass = (ImageView) itemView.findViewById(R.id.image_compass_v2);
-            this.imgAds = (ImageView) itemView.findViewById(R.id.imgAds);
-            this.imgSelected = (ImageView) itemView.findViewById(R.id.imgSelected);
+            this.imageViewCompass = itemView.findViewById(R.id.image_compass_v2);
+            this.imgAds = itemView.findViewById(R.id.imgAds);
+            this.imgSelected = itemView.findViewById(R.id.imgSelected);
         }
 
         public void setCompass(ModelCompass compass) {
@@ -141,16 +139,13 @@ public class AdapterCompass extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Glide with the application context ties the load to the app lifecycle rather than
             // this activity's. getImageCOmpass is loaded as a resource id.
-            Glide.with(AdapterCompass.this.hihoayActivity.getApplicationContext()).load(Integer.valueOf(compass.getImageCOmpass())).into(this.imageViewCompass);
+            Glide.with(AdapterCompass.this.hihoayActivity.getApplicationContext()).load(compass.getImageCOmpass()).into(this.imageViewCompass);
             // A name match with the current compass always wins: the badge is hidden and the
             // selected mark shown, whatever the azimuth and active checks set.
             if (Compass.INSTANCE.getModelCompass().getNameCompass().equals(compass.getNameCompass())) {
-                Map<String, Object> params = new HashMap<>();
-                params.put("name", compass.getNameCompass());
                 this.imgAds.setVisibility(View.GONE);
                 this.imgSelected.setVisibility(View.VISIBLE);
             }
-            boolean active = compass.isActive();
         }
     }
 

@@ -201,10 +201,10 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
         // Any style picked elsewhere in the shared activity ViewModel is applied to this screen, by
         // one observer however often the screen resumes.
         myViewModel.getSelectedItem().removeObservers(this);
-        myViewModel.getSelectedItem().observe(this, this::customEight);
+        myViewModel.getSelectedItem().observe(this, this::showCompass);
         try {
             if (!(Compass.INSTANCE.getModelCompass().getNameCompass() == "")) {
-                customEight(Compass.INSTANCE.getModelCompass());
+                showCompass(Compass.INSTANCE.getModelCompass());
             }
         } catch (Exception ignored) {
         }
@@ -214,7 +214,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
         }
     }
 
-    public void customEight(ModelCompass modelCompass) {
+    public void showCompass(ModelCompass modelCompass) {
         // compass3 selects the drawn compass view; every other style shows the two image layers
         // instead.
         if (modelCompass.getImageCOmpass() == R.drawable.compass3) {
@@ -255,14 +255,14 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireContext());
         // The geocoder may go to the network, so each lookup runs off the UI thread.
         fusedLocationProviderClient.getLastLocation()
-            .addOnSuccessListener(requireActivity(), location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> customSeven(location)));
+            .addOnSuccessListener(requireActivity(), location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> fillBundleInfo(location)));
     }
 
     /**
      * A null location, meaning no last known fix, does nothing. Only one geocoder result is asked
      * for, and an empty result returns early.
      */
-    public void customSeven(Location location) {
+    public void fillBundleInfo(Location location) {
         if (location != null) {
             double latti = location.getLatitude();
             double longi = location.getLongitude();
@@ -272,12 +272,6 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 if (addresses == null || addresses.isEmpty()) {
                     return;
                 }
-                String address = "";
-
-                address += (addresses.get(0).getThoroughfare() != null ? addresses.get(0).getThoroughfare() + "," : "");
-
-                address += (addresses.get(0).getAdminArea() != null ? addresses.get(0).getAdminArea() + "," : "");
-
                 // Sends the magnetic reading as currently shown on screen, together with the first
                 // address.
                 detailInfo(latti, longi, binding.tvUt.getText().toString(), addresses.get(0));
@@ -305,18 +299,18 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
 
         // Waits 400 ms, then asks for the last location a second time and stores that result. The
         // Handler posts on the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(this::setLocation2, 400);
+        new Handler(Looper.getMainLooper()).postDelayed(this::saveLastLocation, 400);
     }
 
-    private void setLocation2() {
+    private void saveLastLocation() {
         // The screen may have been left during the wait.
         if (!isAdded()) return;
         FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
         locationClient.getLastLocation()
-            .addOnSuccessListener(mainActivity, location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> customThree(location)));
+            .addOnSuccessListener(mainActivity, location -> AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> saveLocationInfo(location)));
     }
 
-    public void customThree(Location location) {
+    public void saveLocationInfo(Location location) {
         if (location != null) {
             double latti = location.getLatitude();
             double longi = location.getLongitude();
@@ -326,11 +320,8 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 if (addresses == null || addresses.isEmpty()) {
                     return;
                 }
-                String cityName = addresses.get(0).getCountryName();
-                double xk1 = Math.round(latti * 1000) % 1000 / 1000.0;
-                double xp1 = xk1 % 1;
-                double xk2 = Math.round(longi * 1000) % 1000 / 1000.0;
-                double xp2 = xk2 % 1;
+                double latFraction = Math.round(latti * 1000) % 1000 / 1000.0;
+                double lonFraction = Math.round(longi * 1000) % 1000 / 1000.0;
                 String address = "";
                 address += (addresses.get(0).getThoroughfare() != null ? addresses.get(0).getThoroughfare() + "," : "");
                 address += (addresses.get(0).getSubAdminArea() != null ? addresses.get(0).getSubAdminArea() + "," : "");
@@ -342,8 +333,8 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 SharedPreferences sharedPreferences = mainActivity.getPreferences(Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEdit = sharedPreferences.edit();
                 myEdit.putString("add", address);
-                myEdit.putString("lat", (int) latti + "°" + xp1 + "'");
-                myEdit.putString("lon", (int) longi + "°" + xp2 + "'");
+                myEdit.putString("lat", (int) latti + "°" + latFraction + "'");
+                myEdit.putString("lon", (int) longi + "°" + lonFraction + "'");
                 myEdit.apply();
 
             } catch (IOException e) {
@@ -392,26 +383,26 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
     }
 
     @Override
-    public void onRotationChanged(float x, float y, float z) {
+    public void onRotationChanged(float azimuth, float pitch, float roll) {
 
         // Called for every sensor update: it feeds both views, then copies their derived values
         // into the text fields.
-        binding.compassDrawer.getSensorValue().setRotation(x, y, z);
-        binding.accelerometerView.getSensorValue().setRotation(x, y, z);
+        binding.compassDrawer.getSensorValue().setRotation(azimuth, pitch, roll);
+        binding.accelerometerView.getSensorValue().setRotation(azimuth, pitch, roll);
         binding.textViewBigNumber.setText(binding.compassDrawer.getSW_Value()[0]);
         binding.textViewBigSW.setText(binding.compassDrawer.getSW_Value()[1]);
         binding.tvUt.setText(binding.compassDrawer.getMagneticValue());
         binding.tvX.setText(binding.accelerometerView.xy_Value()[0] + "°");
         binding.tvY.setText(binding.accelerometerView.xy_Value()[1] + "°");
-        // The image turns by the negated x value, so it rotates opposite to the device.
-        imageRotate(-x);
+        // The image turns by the negated azimuth, so it rotates opposite to the device.
+        imageRotate(-azimuth);
     }
 
-    private void imageRotate(float rotateX) {
+    private void imageRotate(float rotation) {
         // A duration of 0 applies each rotation at once, so quick updates do not queue up behind
         // running animations.
         binding.imageCompassNew.animate()
-                .rotation(rotateX)
+                .rotation(rotation)
                 .setDuration(0)
                 .setInterpolator(new LinearInterpolator())
                 .setListener(new Animator.AnimatorListener() {
@@ -473,7 +464,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
      * Explanation dialog shown before any permission request. Deny only closes it; approve runs
      * the callback first and then closes it.
      */
-    public void showDialogLoca(Call call) {
+    public void showLocationDialog(Call call) {
         final Dialog dialog = new Dialog(mainActivity, R.style.myFullscreenAlertDialogStyle);
         PerLocationServiceBinding binding = PerLocationServiceBinding.inflate(LayoutInflater.from(mainActivity));
         dialog.setContentView(binding.getRoot());
@@ -520,7 +511,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                 LocUntils.enableLoc(requireActivity());
             }
         } else {
-            showDialogLoca(new Call() {
+            showLocationDialog(new Call() {
                 @Override
                 public void callBack() {
                     String s = SharedPreUtilKt.getData(requireActivity(), Compass.INSTANCE.getPERMISS());
@@ -530,13 +521,13 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
                         // second stores "2" and asks again, and any later one opens the app's
                         // settings page instead of asking.
                         if (i <= 1) {
-                            perMiss();
+                            requestLocationPermission();
                             SharedPreUtilKt.setData(requireActivity(), Compass.INSTANCE.getPERMISS(), "2");
                         } else {
                             startOpenPermissionSetting();
                         }
                     } else {
-                        perMiss();
+                        requestLocationPermission();
                         SharedPreUtilKt.setData(requireActivity(), Compass.INSTANCE.getPERMISS(), "1");
                     }
                 }
@@ -557,7 +548,7 @@ public class FragmentHome extends Fragment implements SensorListener.OnValueChan
     }
     MainActivity mainActivity;
 
-    public void perMiss() {
+    public void requestLocationPermission() {
         // Asks for fine and coarse location together, with request code 1.
         ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
     }

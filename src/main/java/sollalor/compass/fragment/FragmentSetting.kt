@@ -58,7 +58,7 @@ class FragmentSetting : Fragment() {
         preferences = requireActivity().getPreferences(Context.MODE_PRIVATE)
         // Switch states are set before their listeners are attached, so the initial values are not
         // written back to the cache as if the user had toggled them.
-        isChecked()
+        setSwitchStates()
         checkMagneticField()
         checkLocationService()
         getVersionName()
@@ -140,7 +140,7 @@ class FragmentSetting : Fragment() {
         }
     }
 
-    private fun isChecked() {
+    private fun setSwitchStates() {
         // Both default to true, so the switches start on when nothing is stored.
         val isLocation = MyCache.getBooleanValueByName(requireContext(), "location", true)
         val isCompass = MyCache.getBooleanValueByName(requireContext(), "mag_field", true)
@@ -151,7 +151,7 @@ class FragmentSetting : Fragment() {
 
     private fun checkLocationService() {
 
-        // Each toggle is stored at once under the same "location" key that isChecked reads.
+        // Each toggle is stored at once under the same "location" key that setSwitchStates reads.
         binding!!.switchLocation.setOnCheckedChangeListener { _, isChecked ->
             MyCache.putBooleanValueByName(requireContext(), "location", isChecked)
         }
@@ -160,29 +160,29 @@ class FragmentSetting : Fragment() {
     /**
      * Writes "mag_field" through the caller's editor; apply() commits asynchronously.
      */
-    fun settingTwo(editorTwo: SharedPreferences.Editor, switclocation: CompoundButton?, b: Boolean) {
-        if (b) {
-            editorTwo.putBoolean("mag_field", true)
+    fun saveMagneticField(editor: SharedPreferences.Editor, button: CompoundButton?, isChecked: Boolean) {
+        if (isChecked) {
+            editor.putBoolean("mag_field", true)
         } else {
-            editorTwo.putBoolean("mag_field", false)
+            editor.putBoolean("mag_field", false)
         }
-        editorTwo.apply()
+        editor.apply()
     }
 
     private fun checkMagneticField() {
 
-        // Uses the same "mag_field" key that isChecked reads for the magnetic switch.
+        // Uses the same "mag_field" key that setSwitchStates reads for the magnetic switch.
         binding!!.switchMagnetic.setOnCheckedChangeListener { buttonView, isChecked ->
             MyCache.putBooleanValueByName(requireContext(), "mag_field", isChecked)
         }
     }
 
     /**
-     * Same as settingTwo, but for the "location" key.
+     * Same as saveMagneticField, but for the "location" key.
      */
-    fun settingThree(editorTwo: SharedPreferences.Editor, switchLocation: CompoundButton?, b: Boolean) {
-        editorTwo.putBoolean("location", b)
-        editorTwo.apply()
+    fun saveLocation(editor: SharedPreferences.Editor, button: CompoundButton?, isChecked: Boolean) {
+        editor.putBoolean("location", isChecked)
+        editor.apply()
     }
 
     fun onViewClicked(view: View) {
